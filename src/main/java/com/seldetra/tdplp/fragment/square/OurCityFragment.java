@@ -1,0 +1,29 @@
+package com.seldetra.tdplp.fragment.square;
+
+import android.view.View;
+
+import com.seldetra.tdplp.R;
+import com.brivivia.base.base.BaseFragment;
+
+public class OurCityFragment extends BaseFragment {
+    @Override
+    protected int layoutId() {
+        return R.layout.fragment_our_city;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    @Override
+    protected boolean isEvent() {
+        return false;
+    }
+}
