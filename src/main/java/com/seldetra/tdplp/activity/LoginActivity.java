@@ -28,6 +28,7 @@ import com.seldetra.tdplp.dialog.AgreementDialog;
 import com.seldetra.tdplp.event.LoginCodeEvent;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.utils.PhoneInfoUtils;
@@ -97,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         ClickableSpan clickableSpanUser = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                WfcWebViewActivity.loadUrl(LoginActivity.this, "用户协议", "http://api.app.example/agreement.html");
+                WfcWebViewActivity.loadUrl(LoginActivity.this, "用户协议", AppUrl.BaseUrl + "agreement.html");
             }
 
             @Override
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity {
         ClickableSpan clickableSpanYinsi = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                WfcWebViewActivity.loadUrl(LoginActivity.this, "隐私政策", "http://api.app.example/privacy.html");
+                WfcWebViewActivity.loadUrl(LoginActivity.this, "隐私政策", AppUrl.BaseUrl + "privacy.html");
             }
 
             @Override
@@ -174,7 +175,7 @@ public class LoginActivity extends BaseActivity {
         param.put("clientId", ChatManager.Instance().getClientId());
 
         JSONObject jsonObject = new JSONObject(param);
-        PostRequest request = EasyHttp.post("http://api.app.example/api/Account/WxLogin");
+        PostRequest request = EasyHttp.post(AppUrl.WxLoginUrl);
         request.upJson(jsonObject.toString()).execute(new CallBackProxy<BaseApiResult<LoginBean>, LoginBean>(new SimpleCallBack<LoginBean>() {
             @Override
             public void onError(ApiException e) {
@@ -226,7 +227,7 @@ public class LoginActivity extends BaseActivity {
         param.put("portrait", userBody.getHeadimgurl());
 
         JSONObject jsonObject = new JSONObject(param);
-        PostRequest request = EasyHttp.post("http://im.app.example:18080/admin/user/create")
+        PostRequest request = EasyHttp.post(AppUrl.ImUserCreate)
                 .headers(BaseApp.imHeaders(this));
         request.upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
@@ -251,7 +252,7 @@ public class LoginActivity extends BaseActivity {
         param.put("platform", 2);
 
         JSONObject jsonObject = new JSONObject(param);
-        PostRequest request = EasyHttp.post("http://im.app.example:18080/admin/user/get_token")
+        PostRequest request = EasyHttp.post(AppUrl.ImGetToken)
                 .headers(BaseApp.imHeaders(this));
         request.upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.utils.MergeImageUtils;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.seldetra.tdplp.Constant;
@@ -38,8 +39,8 @@ import com.seldetra.tdplp.dialog.SelHeaderDialog;
 import com.seldetra.tdplp.utils.BirthdayToAgeUtil;
 import com.seldetra.tdplp.utils.DataToSignUtils;
 import com.seldetra.tdplp.utils.LoadingDialog;
-import com.seldetra.tdplp.utils.MergeImageUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.utils.SPUtil;
@@ -366,6 +367,9 @@ public class WriteInfoActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.tv_into:
+                upImage();
+                break;
             case R.id.tv_random_header:
                 myHeaderList.clear();
                 myHeaderList.addAll(randomHeader());
@@ -450,7 +454,7 @@ public class WriteInfoActivity extends BaseActivity {
      * 随机昵称
      */
     private void randNickName(){
-        EasyHttp.get("http://api.sample-app.example/api/Account/GetRandNickname")
+        EasyHttp.get(AppUrl.RandNickName)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -479,7 +483,7 @@ public class WriteInfoActivity extends BaseActivity {
             }
         }
         if (!TextUtils.isEmpty(header)){
-            PostRequest postRequest= EasyHttp.post("http://api.sample-app.example/api/Upload/UploadHead");
+            PostRequest postRequest= EasyHttp.post(AppUrl.ImageUpload);
             postRequest.headers(headers);
             if (header.indexOf("tdplp") != -1) {
                 File file = new File(header);
@@ -540,7 +544,7 @@ public class WriteInfoActivity extends BaseActivity {
         params.put("platform",2);
         params.put("clientId", ChatManager.Instance().getClientId());
         JSONObject jsonObject= new JSONObject(params);
-        PostRequest postRequest = ((PostRequest) EasyHttp.post("http://api.sample-app.example/api/Account/Register")
+        PostRequest postRequest = ((PostRequest) EasyHttp.post(AppUrl.NewsRegister)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString()));
         postRequest.execute(new CallBackProxy<BaseApiResult<RegisterBean>, RegisterBean>(new SimpleCallBack<RegisterBean>() {
@@ -581,7 +585,7 @@ public class WriteInfoActivity extends BaseActivity {
         params.put("displayName",displayName);
         params.put("portrait",portrait);
         JSONObject jsonObject= new JSONObject(params);
-        PostRequest postRequest= EasyHttp.post("http://im.sample-app.example:18080/admin/user/create")
+        PostRequest postRequest= EasyHttp.post(AppUrl.ImUserCreate)
                 .headers(BaseApp.imHeaders(this))
                 .upJson(jsonObject.toString());
         postRequest.execute(new SimpleCallBack<String>() {
@@ -611,7 +615,7 @@ public class WriteInfoActivity extends BaseActivity {
         params.put("clientId",ChatManagerHolder.gChatManager.getClientId());
         params.put("platform",2);
         JSONObject jsonObject= new JSONObject(params);
-        PostRequest postRequest=EasyHttp.post("http://im.sample-app.example:18080/admin/user/get_token").headers(BaseApp.imHeaders(this))
+        PostRequest postRequest=EasyHttp.post(AppUrl.ImGetToken).headers(BaseApp.imHeaders(this))
                 .upJson(jsonObject.toString());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override

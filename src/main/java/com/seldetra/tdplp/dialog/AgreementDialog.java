@@ -18,6 +18,7 @@ import butterknife.BindView;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
 
 import com.seldetra.tdplp.R;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.orhanobut.logger.Logger;
 
@@ -63,7 +64,7 @@ public class AgreementDialog extends BaseDialog {
         mString.setSpan((new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WfcWebViewActivity.loadUrl(context,"用户协议","http://api.service.example/agreement.html");
+                WfcWebViewActivity.loadUrl(context,"用户协议",AppUrl.BaseUrl + "agreement.html");
             }
 
             @Override
@@ -76,7 +77,7 @@ public class AgreementDialog extends BaseDialog {
         mString.setSpan((new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WfcWebViewActivity.loadUrl(context,"隐私政策","http://api.service.example/privacy.html");
+                WfcWebViewActivity.loadUrl(context,"隐私政策",AppUrl.BaseUrl + "privacy.html");
             }
 
             @Override

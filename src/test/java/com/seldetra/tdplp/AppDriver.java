@@ -1,0 +1,322 @@
+package com.seldetra.tdplp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of running the app under Robolectric: starts the launcher activity, follows every
+ * activity the app starts (and drops the ones it finishes), lets network answers reach the main
+ * thread, finds views by id name, taps, types, presses back, and reads the visible text.
+ */
+public class AppDriver {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The driver of the last launch: its activities are closed when the app is launched again. */
+    private static AppDriver last;
+
+    /** Starts the app from its launcher entry, as the home screen would (closing an earlier run). */
+    public static AppDriver launch() {
+        if (last != null) {
+            last.close();
+        }
+        AppDriver driver = new AppDriver();
+        last = driver;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(driver.app.getPackageName());
+        driver.start(launcher);
+        return driver;
+    }
+
+    /** Destroys every activity of this run, as leaving the app would. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            controller.pause().stop().destroy();
+        }
+        stack.clear();
+    }
+
+    public void start(Intent intent) {
+        Class<? extends Activity> cls = resolve(intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            current().pause();
+        }
+        stack.add(controller);
+        controller.setup();
+        follow();
+    }
+
+    /** Whether one of the app's own activities takes the intent (system screens are not run). */
+    private boolean handled(Intent intent) {
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName());
+        }
+        return !app.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("No activity for " + intent);
+            }
+            name = found.get(0).activityInfo.name;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due, starts what the app asked to start, and closes what it finished. */
+    public void follow() {
+        settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            if (handled(next)) {
+                start(next);
+            } else {
+                System.out.println("(not in the app: " + next + ")");
+                follow();
+            }
+            return;
+        }
+        boolean popped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                stack.remove(i);
+                popped = true;
+            }
+        }
+        if (popped && !stack.isEmpty()) {
+            current().resume();
+            follow();
+        }
+    }
+
+    /** Lets the main thread run until nothing more arrives for a while (network answers included). */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 15000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 250 && System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else {
+                sleep(10);
+            }
+        }
+    }
+
+    /** Waits (running the main thread) until the condition holds; false if it never does. */
+    public boolean waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            follow();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets app time pass (delayed posts, countdowns). */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        follow();
+    }
+
+    public Activity top() {
+        return current().get();
+    }
+
+    private ActivityController<? extends Activity> current() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                showing.add(dialog);
+            }
+        }
+        return showing;
+    }
+
+    /** The view with this id name, in the topmost showing dialog first, then in the top activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("No id named " + idName);
+        }
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).getWindow().getDecorView().findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        View view = top().getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + idName + " on " + top().getClass().getSimpleName());
+        }
+        return (T) view;
+    }
+
+    public AppDriver tap(String idName) {
+        View view = view(idName);
+        if (!view.performClick()) {
+            throw new IllegalStateException(idName + " did not take the tap");
+        }
+        follow();
+        return this;
+    }
+
+    public AppDriver type(String idName, String text) {
+        EditText editText = view(idName);
+        editText.setText(text);
+        follow();
+        return this;
+    }
+
+    /** Taps the index-th link in a text view. */
+    public AppDriver tapLink(String idName, int index) {
+        TextView textView = view(idName);
+        ClickableSpan[] spans = ((Spanned) textView.getText()).getSpans(0, textView.getText().length(), ClickableSpan.class);
+        spans[index].onClick(textView);
+        follow();
+        return this;
+    }
+
+    public AppDriver back() {
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
+            Dialog dialog = dialogs.get(dialogs.size() - 1);
+            if (!dialog.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))) {
+                dialog.onBackPressed();
+            }
+        } else {
+            top().onBackPressed();
+        }
+        follow();
+        return this;
+    }
+
+    /** Runs one step: tap:id, type:id=text, link:id=n, back, wait:millis. */
+    public void step(String step) {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "tap": tap(arg); break;
+            case "type": type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+            case "link": tapLink(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+            case "back": back(); break;
+            case "wait": pass(Long.parseLong(arg)); break;
+            default: throw new IllegalArgumentException("Unknown step " + step);
+        }
+    }
+
+    /** The visible text of the top activity, its showing dialogs and the latest toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
+        collect(top().getWindow().getDecorView(), out);
+        for (Dialog dialog : dialogs()) {
+            out.append("[dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
+                text = "(" + textView.getHint() + ")";
+            }
+            if (text.length() > 0) {
+                out.append(name(view)).append(text).append('\n');
+            }
+        } else if (view instanceof WebView) {
+            String url = ((WebView) view).getUrl();
+            out.append(name(view)).append("page ").append(url).append('\n').append(page(url)).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private String name(View view) {
+        return view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                ? "  " + app.getResources().getResourceEntryName(view.getId()) + ": " : "  ";
+    }
+
+    /** What a page shows: the text of the HTML the web view loaded. */
+    private static String page(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return html.replaceAll("(?s)<(script|style).*?</\\1>", "").replaceAll("<[^>]+>", " ")
+                    .replaceAll("[ \\t]+", " ").replaceAll("\\s*\\n\\s*", "\n").trim();
+        } catch (Exception e) {
+            return "(page not loaded: " + e + ")";
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

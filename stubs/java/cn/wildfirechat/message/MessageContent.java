@@ -1,0 +1,99 @@
+// Stand-in for the IM client library (cn.wildfirechat): the content of a message.
+package cn.wildfirechat.message;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+/**
+ * The content of a message. On the wire and in the local database a content is a JSON object
+ * {"type": id, ...its own fields}; a type this client does not know decodes to
+ * UnknownMessageContent, which keeps the object as it came.
+ */
+public abstract class MessageContent {
+
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_P_TEXT = 2;
+    public static final int TYPE_STICKER = 3;
+    public static final int TYPE_TEXT_IMAGE = 4;
+
+    /** The content type id written as "type". */
+    public abstract int getType();
+
+    /** A short text for lists and notifications. */
+    public abstract String digest(Message message);
+
+    /** Writes this content's own fields; local = for this device's database (may keep local paths). */
+    protected abstract void encode(JsonObject json, boolean local);
+
+    /** Reads this content's own fields. */
+    protected abstract void decode(JsonObject json);
+
+    /** The content as a JSON object; local = for this device's database, otherwise for the server. */
+    public JsonObject toJson(boolean local) {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", getType());
+        encode(json, local);
+        return json;
+    }
+
+    /** Decodes a content object; unknown or unreadable types give an UnknownMessageContent. */
+    public static MessageContent fromJson(JsonObject json) {
+        int type = -1;
+        JsonElement typeElement = json == null ? null : json.get("type");
+        if (typeElement != null && typeElement.isJsonPrimitive()) {
+            try {
+                type = typeElement.getAsInt();
+            } catch (NumberFormatException e) {
+                type = -1;
+            }
+        }
+        MessageContent content;
+        switch (type) {
+            case TYPE_TEXT:
+                content = new TextMessageContent();
+                break;
+            case TYPE_P_TEXT:
+                content = new PTextMessageContent();
+                break;
+            case TYPE_STICKER:
+                content = new StickerMessageContent();
+                break;
+            case TYPE_TEXT_IMAGE:
+                content = new TextImageMessageContent();
+                break;
+            default:
+                return new UnknownMessageContent(type, json == null ? new JsonObject() : json);
+        }
+        content.decode(json);
+        return content;
+    }
+
+    /** Decodes a content from its JSON text. */
+    public static MessageContent fromJson(String text) {
+        try {
+            JsonElement element = text == null ? null : JsonParser.parseString(text);
+            return fromJson(element != null && element.isJsonObject() ? element.getAsJsonObject() : null);
+        } catch (JsonParseException e) {
+            return new UnknownMessageContent(-1, new JsonObject());
+        }
+    }
+
+    static String string(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    static int integer(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        if (value == null || value.isJsonNull()) {
+            return 0;
+        }
+        try {
+            return value.getAsInt();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
