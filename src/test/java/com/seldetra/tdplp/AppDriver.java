@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
@@ -20,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The driver of the last launch: its activities are closed when the app is launched again. */
     private static AppDriver last;
+    /** How the permission prompt is answered. */
+    public boolean allowPermissions = true;
 
     /** Starts the app from its launcher entry, as the home screen would (closing an earlier run). */
     public static AppDriver launch() {
@@ -108,7 +112,9 @@ public class AppDriver {
         settle();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null) {
-            if (handled(next)) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                answerPermissions();
+            } else if (handled(next)) {
                 start(next);
             } else {
                 System.out.println("(not in the app: " + next + ")");
@@ -129,6 +135,19 @@ public class AppDriver {
             current().resume();
             follow();
         }
+    }
+
+    /** Answers Android's permission prompt as the person would: allow, unless told to deny. */
+    private void answerPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (allowPermissions) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        follow();
     }
 
     /** Lets the main thread run until nothing more arrives for a while (network answers included). */
