@@ -28,6 +28,10 @@ public final class Account {
     public String lookForward = "";
     public LocalDateTime vipTime;       // VIP until this time; never paid: the creation time
     public long goldCoins;
+    public int chatCharge;              // gold per private chat message (My/EditChatCharge)
+    public int voiceCharge;
+    public int videoCharge;
+    public int chatBox = 1;             // chat bubble style 1..15 (My/EditChatBox)
     public String imToken = "";         // issued by Register
     public String platform = "";
     public String clientId = "";

@@ -39,6 +39,7 @@ public final class Backend {
         AccountApi.register(apiRoutes);
         UploadApi.register(apiRoutes);
         Pages.register(apiRoutes);
+        ChatApi.register(apiRoutes);
         ImAdminApi.register(imRoutes);
         ImMessageApi.register(imRoutes);
     }

@@ -30,6 +30,8 @@ public final class Store {
     public final Map<String, ImUser> imUsers = new LinkedHashMap<>();      // IM user id -> IM user
     public final Map<String, String> imTokens = new HashMap<>();           // IM token -> IM user id
     public final List<ImMessage> imMessages = new ArrayList<>();           // IM messages in seq order
+    public final Map<Long, Story> stories = new LinkedHashMap<>();         // story id -> story
+    public final List<long[]> storyChats = new ArrayList<>();               // {user id, story owner id, story id}
 
     private long nextAccountId = FIRST_ACCOUNT_ID;
     private long nextUploadNumber = 1;
@@ -43,6 +45,8 @@ public final class Store {
         imUsers.clear();
         imTokens.clear();
         imMessages.clear();
+        stories.clear();
+        storyChats.clear();
         nextAccountId = FIRST_ACCOUNT_ID;
         nextUploadNumber = 1;
     }

@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
+import cn.wildfirechat.message.notification.RecallMessageContent;
+import cn.wildfirechat.message.notification.TipNotificationContent;
+
 /**
  * The content of a message. On the wire and in the local database a content is a JSON object
  * {"type": id, ...its own fields}; a type this client does not know decodes to
@@ -17,6 +20,12 @@ public abstract class MessageContent {
     public static final int TYPE_P_TEXT = 2;
     public static final int TYPE_STICKER = 3;
     public static final int TYPE_TEXT_IMAGE = 4;
+    public static final int TYPE_VIDEO = 6;
+    public static final int TYPE_CARD = 10;
+    public static final int TYPE_RICH_NOTIFICATION = 12;
+    public static final int TYPE_RECALL = 80;
+    public static final int TYPE_TIP = 90;
+    public static final int TYPE_CALL_START = 400;
 
     /** The content type id written as "type". */
     public abstract int getType();
@@ -63,6 +72,24 @@ public abstract class MessageContent {
             case TYPE_TEXT_IMAGE:
                 content = new TextImageMessageContent();
                 break;
+            case TYPE_VIDEO:
+                content = new VideoMessageContent();
+                break;
+            case TYPE_CARD:
+                content = new CardMessageContent();
+                break;
+            case TYPE_RICH_NOTIFICATION:
+                content = new RichNotificationMessageContent();
+                break;
+            case TYPE_RECALL:
+                content = new RecallMessageContent();
+                break;
+            case TYPE_TIP:
+                content = new TipNotificationContent();
+                break;
+            case TYPE_CALL_START:
+                content = new CallStartMessageContent();
+                break;
             default:
                 return new UnknownMessageContent(type, json == null ? new JsonObject() : json);
         }
@@ -80,18 +107,30 @@ public abstract class MessageContent {
         }
     }
 
-    static String string(JsonObject json, String key) {
+    protected static String string(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    static int integer(JsonObject json, String key) {
+    protected static int integer(JsonObject json, String key) {
         JsonElement value = json.get(key);
         if (value == null || value.isJsonNull()) {
             return 0;
         }
         try {
             return value.getAsInt();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    protected static long longNumber(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        if (value == null || value.isJsonNull()) {
+            return 0;
+        }
+        try {
+            return value.getAsLong();
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -20,6 +20,13 @@ public class EmotionLayout extends FrameLayout {
     private static final int EMOJI_COUNT = 56;
     private static final int COLUMNS = 8;
 
+    /** Told which emoji was tapped. */
+    public interface OnEmotionSelectedListener {
+        void onEmotionSelected(String emoji);
+    }
+
+    private OnEmotionSelectedListener listener;
+
     public EmotionLayout(Context context) {
         this(context, null);
     }
@@ -43,6 +50,15 @@ public class EmotionLayout extends FrameLayout {
                 return view;
             }
         });
+        grid.setOnItemClickListener((parent, view, position, id) -> {
+            if (listener != null) {
+                listener.onEmotionSelected(emoji[position]);
+            }
+        });
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setEmotionSelectedListener(OnEmotionSelectedListener listener) {
+        this.listener = listener;
     }
 }

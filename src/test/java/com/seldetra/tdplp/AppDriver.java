@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.wildfirechat.model.Conversation;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,6 +47,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The driver of the last launch: its activities are closed when the app is launched again. */
     private static AppDriver last;
+    /** What the app asked to start that none of its own activities takes (other apps, system screens). */
+    public final List<Intent> outside = new ArrayList<>();
     /** How the permission prompt is answered. */
     public boolean allowPermissions = true;
 
@@ -118,6 +123,7 @@ public class AppDriver {
                 start(next);
             } else {
                 System.out.println("(not in the app: " + next + ")");
+                outside.add(next);
                 follow();
             }
             return;
@@ -159,6 +165,8 @@ public class AppDriver {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             } else {
+                // one frame of app time, so layout and drawing happen as on a device
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 sleep(10);
             }
         }
@@ -261,7 +269,10 @@ public class AppDriver {
         return this;
     }
 
-    /** Runs one step: tap:id, type:id=text, link:id=n, back, wait:millis. */
+    /**
+     * Runs one step: tap:id, type:id=text, link:id=n, back, wait:millis, or chat:userId[,line[,where]]
+     * (opens the chat screen the way the app's screens open it, until those screens are built).
+     */
     public void step(String step) {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
@@ -272,8 +283,17 @@ public class AppDriver {
             case "link": tapLink(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": back(); break;
             case "wait": pass(Long.parseLong(arg)); break;
+            case "chat": openChat(arg.split(",")); break;
             default: throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    private void openChat(String[] args) {
+        Intent intent = new Intent(app, ConversationActivity.class);
+        intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, args[0],
+                args.length > 1 ? Integer.parseInt(args[1]) : 0));
+        intent.putExtra("where", args.length > 2 ? args[2] : "海滩");
+        start(intent);
     }
 
     /** The visible text of the top activity, its showing dialogs and the latest toast. */

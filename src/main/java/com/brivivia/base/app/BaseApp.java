@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.conversation.BottleLitePal;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.brivivia.base.base.AppUrl;
@@ -21,6 +22,7 @@ public class BaseApp extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         WxLoginUtil.init(this);
         initYHIM(this);
+        BottleLitePal.init(this);
     }
 
     /**

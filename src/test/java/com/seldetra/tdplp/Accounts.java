@@ -1,0 +1,66 @@
+package com.seldetra.tdplp;
+
+import android.content.Context;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.Account;
+import standin.Backend;
+import standin.Store;
+
+/** Accounts on the backend stand-in, and what another user's device does there. */
+public final class Accounts {
+
+    private Accounts() {
+    }
+
+    /** A user who has signed up (and so is an IM user). */
+    public static Account registered(String nickname, int sex) {
+        Store store = Backend.store();
+        Account account = store.createAccount("wx_" + nickname, nickname);
+        account.registered = true;
+        account.sex = sex;
+        account.imToken = store.imTokenOf(store.putImUser(String.valueOf(account.id), account.openid, nickname, ""));
+        return account;
+    }
+
+    /** Leaves the app signed in as this user, as sign-in does. */
+    public static void signIn(Context context, Account account) {
+        context.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit()
+                .putString("appToken", Backend.store().openSession(account))
+                .putBoolean("appIsNewUser", false)
+                .putBoolean("isFirst", false)
+                .putString("imUserId", String.valueOf(account.id))
+                .putString("imToken", account.imToken)
+                .apply();
+    }
+
+    /** Sends an IM message from another user's device: contentJson is {"type":..,...}. */
+    public static void send(Account from, Account to, int line, String contentJson) {
+        String body = "{\"clientId\":\"other-device\",\"conversation\":{\"type\":0,\"target\":\"" + to.id
+                + "\",\"line\":" + line + "},\"content\":" + contentJson + "}";
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://im.app.example:18080/im/message/send").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("token", from.imToken);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!answer.contains("\"code\":0")) {
+                throw new IllegalStateException(answer);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String text(String text) {
+        return "{\"type\":1,\"content\":\"" + text + "\"}";
+    }
+}
