@@ -287,8 +287,10 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
                             SharedPreferences sp = getContext().getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE);
                             sp.edit().putInt("receiveChatGold", data.optInt("chat_charge"))
                                     .putInt("receiveBoxId", data.optInt("chat_box", 1)).apply();
-                            // 气泡在 ViewHolder 创建时读取，重新设置适配器让已显示的消息换上对方的气泡
-                            recyclerView.setAdapter(adapter);
+                            // 气泡在 ViewHolder 创建时读取，重新设置适配器让已显示的消息换上对方的气泡（界面还在时）
+                            if (recyclerView != null) {
+                                recyclerView.setAdapter(adapter);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
