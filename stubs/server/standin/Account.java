@@ -39,6 +39,12 @@ public final class Account {
     public String deviceBrand = "";
     public String deviceId = "";
     public String deviceInfo = "";
+    public Double lat;                  // last position the app sent (Home/*), null until then
+    public Double lng;
+    public LocalDateTime lastVisit;     // last Home/* request
+    public LocalDate countDay;          // the day throwsToday/picksToday count
+    public int throwsToday;
+    public int picksToday;
 
     public Account(long id, String openid, String nickname, LocalDateTime createTime) {
         this.id = id;

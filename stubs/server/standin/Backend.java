@@ -40,6 +40,9 @@ public final class Backend {
         UploadApi.register(apiRoutes);
         Pages.register(apiRoutes);
         ChatApi.register(apiRoutes);
+        HomeApi.register(apiRoutes);
+        StoryApi.register(apiRoutes);
+        GiftApi.register(apiRoutes);
         ImAdminApi.register(imRoutes);
         ImMessageApi.register(imRoutes);
     }

@@ -2,7 +2,7 @@ package standin;
 
 import com.google.gson.JsonObject;
 
-/** What the chat screen asks about the other user (api/User/GetUserChatCharge, api/Story/GetChatStory). */
+/** Chat prices and what the chat screen asks about the other user (User/GetUserChatCharge, My/EditChatCharge, Story/GetChatStory). */
 final class ChatApi {
 
     private ChatApi() {
@@ -10,7 +10,8 @@ final class ChatApi {
 
     static void register(Routes routes) {
         routes.add("/api/User/GetUserChatCharge", ChatApi::chatCharge)
-              .add("/api/Story/GetChatStory", ChatApi::chatStory);
+              .add("/api/Story/GetChatStory", ChatApi::chatStory)
+              .add("/api/My/EditChatCharge", ChatApi::editChatCharge);
     }
 
     /** GET ?user_id: the user's prices for chatting with them and their chat bubble. */
@@ -28,6 +29,24 @@ final class ChatApi {
         data.addProperty("video_charge", user.videoCharge);
         data.addProperty("chat_box", user.chatBox);
         return Reply.ok(data);
+    }
+
+    /** POST {chat_charge, voice_charge, video_charge}: the signed-in user's own prices. */
+    private static Reply editChatCharge(Request request) {
+        Account me = AccountApi.signedIn(request);
+        if (me == null) {
+            return Reply.sessionInvalid();
+        }
+        int chat = (int) request.num("chat_charge", me.chatCharge);
+        int voice = (int) request.num("voice_charge", me.voiceCharge);
+        int video = (int) request.num("video_charge", me.videoCharge);
+        if (chat < 0 || voice < 0 || video < 0) {
+            return Reply.fail(400, "价格不能为负数");
+        }
+        me.chatCharge = chat;
+        me.voiceCharge = voice;
+        me.videoCharge = video;
+        return Reply.result(200, "设置成功", null);
     }
 
     /** GET ?user_id: the story of the latest story chat between the signed-in user and that user. */

@@ -32,9 +32,17 @@ public final class Store {
     public final List<ImMessage> imMessages = new ArrayList<>();           // IM messages in seq order
     public final Map<Long, Story> stories = new LinkedHashMap<>();         // story id -> story
     public final List<long[]> storyChats = new ArrayList<>();               // {user id, story owner id, story id}
+    public final Map<Long, Bottle> bottles = new LinkedHashMap<>();        // bottle id -> bottle
+    public final List<long[]> bottleReports = new ArrayList<>();            // {reporter id, bottle id}
+    public final List<long[]> balloonClicks = new ArrayList<>();            // {clicker id, user id}
+    public final List<long[]> gifts = new ArrayList<>();                    // {giver id, receiver id, gift id, topic id, epoch ms}
+    public final List<String> notices = new ArrayList<>(HomeApi.NOTICES);   // the home marquee's notices
+    public boolean nearbyNeedsVip;       // server setting: people nearby and balloon cards are for VIPs
 
     private long nextAccountId = FIRST_ACCOUNT_ID;
     private long nextUploadNumber = 1;
+    private long nextBottleId = 1;
+    private long nextStoryId = 1;
     private long nextImMessageSeq = 1;     // not reset by clear(): a client's pull cursor stays valid
 
     public synchronized void clear() {
@@ -47,6 +55,15 @@ public final class Store {
         imMessages.clear();
         stories.clear();
         storyChats.clear();
+        bottles.clear();
+        bottleReports.clear();
+        gifts.clear();
+        balloonClicks.clear();
+        notices.clear();
+        notices.addAll(HomeApi.NOTICES);
+        nearbyNeedsVip = false;
+        nextBottleId = 1;
+        nextStoryId = 1;
         nextAccountId = FIRST_ACCOUNT_ID;
         nextUploadNumber = 1;
     }
@@ -83,6 +100,22 @@ public final class Store {
         String token = newToken();
         sessions.put(token, account.id);
         return token;
+    }
+
+    // ---- bottles
+
+    public synchronized Bottle addBottle(long userId, int type, String content) {
+        Bottle bottle = new Bottle(nextBottleId++, userId, type, content, LocalDateTime.now().withNano(0));
+        bottles.put(bottle.id, bottle);
+        return bottle;
+    }
+
+    // ---- stories
+
+    public synchronized Story addStory(long userId) {
+        Story story = new Story(nextStoryId++, userId);
+        stories.put(story.id, story);
+        return story;
     }
 
     // ---- uploads

@@ -11,6 +11,7 @@ public final class Story {
     public String mainTask = "";
     public String tag = "";
     public int price;
+    public long presetId;               // the preset it was published from (GetStoryList), 0 if written
 
     public Story(long id, long userId) {
         this.id = id;

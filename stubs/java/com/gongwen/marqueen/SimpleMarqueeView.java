@@ -22,7 +22,6 @@ public class SimpleMarqueeView extends ViewFlipper {
 
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(FLIP_INTERVAL_MS);
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
     }
@@ -46,13 +45,27 @@ public class SimpleMarqueeView extends ViewFlipper {
         }
     }
 
+    private final Runnable flip = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, FLIP_INTERVAL_MS);
+        }
+    };
+
     /**
-     * Flips through the items; a single item just stays in place.
+     * Flips through the items every few seconds; a single item just stays in place.
      */
     @Override
     public void startFlipping() {
+        removeCallbacks(flip);
         if (getChildCount() > 1) {
-            super.startFlipping();
+            postDelayed(flip, FLIP_INTERVAL_MS);
         }
+    }
+
+    @Override
+    public void stopFlipping() {
+        removeCallbacks(flip);
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.seldetra.tdplp.fragment.DramaFragment;
+import com.seldetra.tdplp.fragment.HomeFragment;
+
 import cn.brimetec.chat.kit.ChatManagerHolder;
 
 import com.brivivia.base.app.BaseApp;
@@ -36,7 +39,7 @@ import java.util.Locale;
  */
 public class MainActivity extends BaseActivity {
 
-    private final Fragment[] fragments = new Fragment[5];
+    private final Fragment[] fragments = {new HomeFragment(), null, new DramaFragment(), null, null};
     private TextView[] tabs;
     private int current = -1;
 

@@ -40,21 +40,46 @@ public final class Accounts {
 
     /** Sends an IM message from another user's device: contentJson is {"type":..,...}. */
     public static void send(Account from, Account to, int line, String contentJson) {
-        String body = "{\"clientId\":\"other-device\",\"conversation\":{\"type\":0,\"target\":\"" + to.id
-                + "\",\"line\":" + line + "},\"content\":" + contentJson + "}";
+        String answer = im(from, "send", "{\"clientId\":\"other-device\",\"conversation\":{\"type\":0,\"target\":\"" + to.id
+                + "\",\"line\":" + line + "},\"content\":" + contentJson + "}");
+        if (!answer.contains("\"code\":0")) {
+            throw new IllegalStateException(answer);
+        }
+    }
+
+    /** What another user's device receives when it pulls its messages (the raw answer). */
+    public static String received(Account by) {
+        return im(by, "pull", "{\"since\":0,\"clientId\":\"other-device\"}");
+    }
+
+    private static String im(Account as, String call, String body) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://im.app.example:18080/im/message/send").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://im.app.example:18080/im/message/" + call).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("token", from.imToken);
+            connection.setRequestProperty("token", as.imToken);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (!answer.contains("\"code\":0")) {
-                throw new IllegalStateException(answer);
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the backend as another user's signed-in device would: POST a JSON body, returns the answer. */
+    public static String post(Account as, String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://api.app.example/" + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("token", Backend.store().openSession(as));
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -25,6 +25,7 @@ import cn.wildfirechat.model.Conversation;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,9 @@ public class AppDriver {
         if (last != null) {
             last.close();
         }
+        // A display draws a frame only as time passes (16 ms apart), so endless animations don't spin.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         AppDriver driver = new AppDriver();
         last = driver;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -160,14 +164,17 @@ public class AppDriver {
     public void settle() {
         long deadline = System.currentTimeMillis() + 15000;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 250 && System.currentTimeMillis() < deadline) {
+        int quietFrames = 0;
+        while ((System.currentTimeMillis() - quietSince < 250 || quietFrames < 40) && System.currentTimeMillis() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
+                quietFrames = 0;
             } else {
-                // one frame of app time, so layout and drawing happen as on a device
+                // one frame of app time, so layout, drawing and animations happen as on a device
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                sleep(10);
+                quietFrames++;
+                sleep(5);
             }
         }
     }
@@ -254,6 +261,16 @@ public class AppDriver {
         return this;
     }
 
+    /** Taps the n-th shown item of a list (RecyclerView or ListView). */
+    public AppDriver tapItem(String idName, int index) {
+        ViewGroup list = view(idName);
+        if (!list.getChildAt(index).performClick()) {
+            throw new IllegalStateException(idName + " item " + index + " did not take the tap");
+        }
+        follow();
+        return this;
+    }
+
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
         if (!dialogs.isEmpty()) {
@@ -270,7 +287,7 @@ public class AppDriver {
     }
 
     /**
-     * Runs one step: tap:id, type:id=text, link:id=n, back, wait:millis, or chat:userId[,line[,where]]
+     * Runs one step: tap:id, type:id=text, link:id=n, item:id=n, back, wait:millis, or chat:userId[,line[,where]]
      * (opens the chat screen the way the app's screens open it, until those screens are built).
      */
     public void step(String step) {
@@ -281,6 +298,7 @@ public class AppDriver {
             case "tap": tap(arg); break;
             case "type": type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             case "link": tapLink(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+            case "item": tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": back(); break;
             case "wait": pass(Long.parseLong(arg)); break;
             case "chat": openChat(arg.split(",")); break;

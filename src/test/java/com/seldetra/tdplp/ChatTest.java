@@ -139,7 +139,7 @@ public class ChatTest {
 
         item(driver, 0).findViewById(cn.brimetec.chat.kit.R.id.contentTextView).performClick();
         driver.follow();
-        assertEquals("MemberCenterActivity", driver.outside.get(driver.outside.size() - 1).getAction());
+        assertTrue(driver.top() instanceof com.seldetra.tdplp.activity.MemberCenterActivity);
 
         app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit().putBoolean("appIsVip", true).apply();
         AppDriver vip = openChat(peer, 0, "海滩");

@@ -1,12 +1,16 @@
 // Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk), serving no ads: only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import java.util.List;
+
 /**
  * Loads ads for one Context.
  */
 public interface TTAdNative {
 
     void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
+
+    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
     interface SplashAdListener {
 
@@ -15,5 +19,12 @@ public interface TTAdNative {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    interface NativeExpressAdListener {
+
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Holds the ad manager. No ad network stands behind it, so every splash request fails with a
- * "no ad" error, delivered later on the main thread as a real network answer would be.
+ * Holds the ad manager. No ad network stands behind it, so every splash or banner request fails
+ * with a "no ad" error, delivered later on the main thread as a real network answer would be.
  */
 public final class TTAdSdk {
     private static final int ERROR_NO_AD = 20001;
@@ -32,6 +32,16 @@ public final class TTAdSdk {
 
         @Override
         public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(ERROR_NO_AD, "no ad: stand-in");
+                }
+            });
+        }
+
+        @Override
+        public void loadBannerExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -11,6 +11,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.DetailsGiftAdapter;
 import com.seldetra.tdplp.bean.TopicGiftBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -89,7 +90,7 @@ public class DetailsGiftListActivity extends BaseActivity {
         map.put("pageIndex", page);
         map.put("pageSize", 10);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.app.example/api/Topic/TopicGiftList")
+        EasyHttp.post(AppUrl.TopicInfoGiftList)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

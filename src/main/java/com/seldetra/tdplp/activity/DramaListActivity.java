@@ -22,8 +22,9 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.DramaListAdapter;
 import com.seldetra.tdplp.bean.DramaListBean;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -145,7 +146,7 @@ public class DramaListActivity extends BaseActivity {
     }
 
     private void storyGetList() {
-        EasyHttp.get("http://api.app.example/api/Story/GetStoryList")
+        EasyHttp.get(AppUrl.StoryGetList)
                 .headers(BaseApp.headers(this))
                 .params("page", page + "")
                 .execute(new SimpleCallBack<String>() {

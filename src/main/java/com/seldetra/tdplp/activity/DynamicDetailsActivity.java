@@ -40,6 +40,7 @@ import com.seldetra.tdplp.utils.BannerUtils;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.seldetra.tdplp.utils.MyGlideUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.utils.SPUtil;
@@ -481,7 +482,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("id", recommendId + "");
         params.put("create_time", time);
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Topic/Detail")
+        EasyHttp.post(AppUrl.TopicDetail)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new CallBackProxy<BaseApiResult<SquareListBean.DataDTO>, SquareListBean.DataDTO>(new SimpleCallBack<SquareListBean.DataDTO>() {
@@ -675,7 +676,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("pageSize", 3);
         JSONObject paramJson = new JSONObject(params);
 
-        EasyHttp.post("https://api.app.example/api/Topic/TopicGiftList")
+        EasyHttp.post(AppUrl.TopicInfoGiftList)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -725,7 +726,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("pageSize", 10);
         JSONObject paramJson = new JSONObject(params);
 
-        EasyHttp.post("https://api.app.example/api/Comment/List")
+        EasyHttp.post(AppUrl.CommentList)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -784,7 +785,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("replay_comment_nickname", replay_comment_nickname);
 
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Comment/Add")
+        EasyHttp.post(AppUrl.AddComment)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -845,7 +846,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("id", commentId + "");
         params.put("topic_id", mData.getId() + "");
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Comment/Like")
+        EasyHttp.post(AppUrl.CommentPraise)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -880,7 +881,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("id", id);
 
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Topic/Like")
+        EasyHttp.post(AppUrl.TopicPraise)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -927,7 +928,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("follow_user_id", mData.getUser_id());
 
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Topic/FollowUser")
+        EasyHttp.post(AppUrl.TopicFollowUser)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -952,7 +953,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("id", mData.getId());
 
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Topic/collect")
+        EasyHttp.post(AppUrl.TopicCollect)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -983,7 +984,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("create_time", mData.getCreate_time());
 
         JSONObject paramJson = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/Topic/DeleteTopic")
+        EasyHttp.post(AppUrl.UserDeleteTopic)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -1012,7 +1013,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
         JSONObject paramJson = new JSONObject(params);
 
-        EasyHttp.delete("https://api.app.example/api/Comment/Delete")
+        EasyHttp.delete(AppUrl.CommentDelete)
                 .headers(BaseApp.headers(this))
                 .upJson(paramJson.toString())
                 .execute(new SimpleCallBack<String>() {

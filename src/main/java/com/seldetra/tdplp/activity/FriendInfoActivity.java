@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -34,10 +35,10 @@ import com.seldetra.tdplp.dialog.TipsNoCloseDialog;
 import com.seldetra.tdplp.dialog.WheelDialog;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.seldetra.tdplp.utils.MyGlideUtils;
-import com.seldetra.tdplp.utils.RoundImageView;
 import com.seldetra.tdplp.utils.TimeUtils;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.bumptech.glide.Glide;
@@ -395,7 +396,7 @@ public class FriendInfoActivity extends BaseActivity {
         // The loading dialog is dismissed only at the end of onSuccess. It is shown again on each
         // call, including the reload after a follow.
         loadingDialog.show();
-        EasyHttp.get("https://api.sample.example/api/User/GetInfo?user_id=" + user_id)
+        EasyHttp.get(AppUrl.UserGetInfo + user_id)
                 .headers(BaseApp.headers(FriendInfoActivity.this))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -565,7 +566,7 @@ public class FriendInfoActivity extends BaseActivity {
         // pull-to-refresh matches that.
         JSONObject jsonObject = new JSONObject(params);
 
-        EasyHttp.post("https://api.sample.example/api/User/TopicList")
+        EasyHttp.post(AppUrl.UserTopicList)
                 .headers(BaseApp.headers(FriendInfoActivity.this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -601,7 +602,7 @@ public class FriendInfoActivity extends BaseActivity {
         // the tv_gz click handler ensures.
         params.put("follow_user_id", data.getUser_id());
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("https://api.sample.example/api/Topic/FollowUser")
+        EasyHttp.post(AppUrl.TopicFollowUser)
                 .headers(BaseApp.headers(FriendInfoActivity.this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -631,7 +632,7 @@ public class FriendInfoActivity extends BaseActivity {
         // blacklist check, and the check only runs after data has been set.
         params.put("friend_uid", data.getUser_id());
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("https://api.sample.example/api/My/AddBlackList")
+        EasyHttp.post(AppUrl.MyAddBlackList)
                 .headers(BaseApp.headers(FriendInfoActivity.this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

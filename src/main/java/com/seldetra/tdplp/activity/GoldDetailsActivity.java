@@ -25,6 +25,7 @@ import com.seldetra.tdplp.adapter.GoldDetailsAdapter;
 import com.seldetra.tdplp.bean.GoldDetailsBean;
 import com.seldetra.tdplp.dialog.DataChooseDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -139,7 +140,7 @@ public class GoldDetailsActivity extends BaseActivity {
         // Reads the label rather than data, so the month sent is always the one on screen.
         map.put("beginTime", tv_title_tight.getText().toString());
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.giftapp.example/api/My/GoldList").headers(BaseApp.headers(this)).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(AppUrl.MyGoldList).headers(BaseApp.headers(this)).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // Both finish calls run on either outcome, so whichever indicator is active stops.

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.event.WxPayChangeEvent;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.seldetra.tdplp.R;
@@ -31,14 +32,15 @@ import com.seldetra.tdplp.bean.WechatPayBean;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.seldetra.tdplp.utils.MyGridDivider;
 import com.seldetra.tdplp.utils.TimeUtils;
-import com.seldetra.tdplp.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.utils.PhoneInfoUtils;
 import com.brivivia.base.utils.SPUtil;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -127,7 +129,7 @@ public class MemberCenterActivity extends BaseActivity {
 
     @Override
     protected void viewListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < mProductList.size(); i++) {
@@ -204,7 +206,7 @@ public class MemberCenterActivity extends BaseActivity {
         paramsMap.put("device_id", PhoneInfoUtils.getAndroidId(this));
         JSONObject jsonObject = new JSONObject(paramsMap);
 
-        PostRequest request = EasyHttp.post("http://api.bottle.example/api/Alipay/Index");
+        PostRequest request = EasyHttp.post(AppUrl.AliPay);
         request.headers(BaseApp.headers(this));
         request.upJson(jsonObject.toString());
         request.execute(new CallBackProxy<BaseApiResult<AliPayBean>, AliPayBean>(new SimpleCallBack<AliPayBean>() {
@@ -267,7 +269,7 @@ public class MemberCenterActivity extends BaseActivity {
         paramsMap.put("product_id", produceId);
         paramsMap.put("device_id", PhoneInfoUtils.getAndroidId(this));
         JSONObject jsonObject = new JSONObject(paramsMap);
-        PostRequest request = EasyHttp.post("http://api.bottle.example/api/WechatPay/Index");
+        PostRequest request = EasyHttp.post(AppUrl.WechatPay);
         request.headers(BaseApp.headers(this));
         request.upJson(jsonObject.toString());
         request.execute(new CallBackProxy<BaseApiResult<WechatPayBean>, WechatPayBean>(new SimpleCallBack<WechatPayBean>() {
@@ -296,7 +298,7 @@ public class MemberCenterActivity extends BaseActivity {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private void getUserInfo() {
-        GetRequest request = EasyHttp.get("http://api.bottle.example/api/My/GetUserInfo");
+        GetRequest request = EasyHttp.get(AppUrl.GetInfo);
         request.headers(BaseApp.headers(this));
         request.execute(new CallBackProxy<BaseApiResult<UserInfoBean>, UserInfoBean>(new SimpleCallBack<UserInfoBean>() {
 
@@ -324,7 +326,7 @@ public class MemberCenterActivity extends BaseActivity {
     }
 
     private void getProductList() {
-        GetRequest request = EasyHttp.get("http://api.bottle.example/api/WechatPay/GetProductList?product_type=VIP");
+        GetRequest request = EasyHttp.get(AppUrl.ProductList + "VIP");
         request.headers(BaseApp.headers(this));
         request.execute(new CallBackProxy<BaseApiResult<List<ProductListBean>>, List<ProductListBean>>(new SimpleCallBack<List<ProductListBean>>() {
 

@@ -16,6 +16,7 @@ import com.seldetra.tdplp.adapter.NearItemAdapter;
 import com.seldetra.tdplp.bean.FilterListBean;
 import com.seldetra.tdplp.dialog.FilterDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -141,7 +142,7 @@ public class NearPeopleActivity extends BaseActivity {
 
     //附近的人
     private void HomeGetNearByUsers(int sex) {
-        EasyHttp.get("https://api.dating-app.example/api/Home/GetNearByUsers")
+        EasyHttp.get(AppUrl.HomeGetNearByUsers)
                 .headers(BaseApp.headers(NearPeopleActivity.this))
                 .params("sex", sex + "")
                 .params("page", page + "")

@@ -19,6 +19,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.DramaListBean;
 import com.seldetra.tdplp.dialog.ListDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
@@ -131,7 +132,7 @@ public class SendDramaActivity extends BaseActivity {
      * 选择分类
      */
     private void storyGetTag() {
-        GetRequest getRequest = EasyHttp.get("http://api.service-host.example/api/Story/GetTagList").headers(BaseApp.headers(SendDramaActivity.this));
+        GetRequest getRequest = EasyHttp.get(AppUrl.StoryGetTag).headers(BaseApp.headers(SendDramaActivity.this));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -197,7 +198,7 @@ public class SendDramaActivity extends BaseActivity {
         }
         params.put("price", "1");
         JSONObject object = new JSONObject(params);
-        PostRequest postRequest = EasyHttp.post("http://api.service-host.example/api/Story/Add").headers(BaseApp.headers(SendDramaActivity.this)).upJson(object.toString());
+        PostRequest postRequest = EasyHttp.post(AppUrl.StoryAdd).headers(BaseApp.headers(SendDramaActivity.this)).upJson(object.toString());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -221,7 +222,7 @@ public class SendDramaActivity extends BaseActivity {
     }
 
     private void StoryGetNotice() {
-        GetRequest getRequest = EasyHttp.get("http://api.service-host.example/api/Story/GetStoryNotice").headers(BaseApp.headers(SendDramaActivity.this));
+        GetRequest getRequest = EasyHttp.get(AppUrl.StoryGetNotice).headers(BaseApp.headers(SendDramaActivity.this));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {

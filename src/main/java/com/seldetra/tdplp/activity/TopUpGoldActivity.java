@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.event.WxPayChangeEvent;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.seldetra.tdplp.R;
@@ -28,8 +29,8 @@ import com.seldetra.tdplp.bean.ProductListBean;
 import com.seldetra.tdplp.bean.WechatPayBean;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.utils.PhoneInfoUtils;
@@ -186,7 +187,7 @@ public class TopUpGoldActivity extends BaseActivity {
         map.put("product_id",produceId);
         map.put("device_id",PhoneInfoUtils.getAndroidId(this));
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.app.example/api/Alipay/Index")
+        EasyHttp.post(AppUrl.AliPay)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new CallBackProxy<BaseApiResult<AliPayBean>, AliPayBean>(new SimpleCallBack<AliPayBean>() {
@@ -293,7 +294,7 @@ public class TopUpGoldActivity extends BaseActivity {
         map.put("product_id",produceId);
         map.put("device_id",PhoneInfoUtils.getAndroidId(this));
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.app.example/api/WechatPay/Index")
+        EasyHttp.post(AppUrl.WechatPay)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new CallBackProxy<BaseApiResult<WechatPayBean>, WechatPayBean>(new SimpleCallBack<WechatPayBean>() {
@@ -328,7 +329,7 @@ public class TopUpGoldActivity extends BaseActivity {
 
         loadingDialog.show();
         // product_type=GOLD limits the list to gold products.
-        EasyHttp.get("https://api.app.example/api/WechatPay/GetProductList?product_type=GOLD")
+        EasyHttp.get(AppUrl.ProductList + "GOLD")
                 .headers(BaseApp.headers(this))
                 .execute(new CallBackProxy<BaseApiResult<List<ProductListBean>>, List<ProductListBean>>(new SimpleCallBack<List<ProductListBean>>() {
                     @Override
@@ -380,7 +381,7 @@ public class TopUpGoldActivity extends BaseActivity {
     }
 
     private void MyGetGold() {
-        EasyHttp.get("https://api.app.example/api/My/GetUserBase")
+        EasyHttp.get(AppUrl.MyGetGold)
                 .headers(BaseApp.headers(this))
                 .execute(new CallBackProxy<BaseApiResult<GoldInfoBean>, GoldInfoBean>(new SimpleCallBack<GoldInfoBean>() {
                     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.tdplp.R;
-import com.seldetra.tdplp.bean.GiftBean;
+import cn.brimetec.chat.kit.gift.GiftBean;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;

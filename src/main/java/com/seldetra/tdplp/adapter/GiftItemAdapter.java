@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.seldetra.tdplp.R;
-import com.seldetra.tdplp.bean.GiftBean;
+import cn.brimetec.chat.kit.gift.GiftBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

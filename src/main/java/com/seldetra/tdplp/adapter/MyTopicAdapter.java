@@ -14,12 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.gift.ExpandTextView;
+
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.activity.DynamicDetailsActivity;
 import com.seldetra.tdplp.activity.ImageShowActivity;
 import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.utils.CustomTextViewTouchListener;
-import com.seldetra.tdplp.utils.ExpandTextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

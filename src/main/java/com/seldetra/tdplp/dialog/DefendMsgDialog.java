@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.FriendInfoBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.brivivia.base.base.BaseDialog;
 import com.bumptech.glide.Glide;
 

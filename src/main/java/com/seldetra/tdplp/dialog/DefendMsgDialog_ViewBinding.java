@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seldetra.tdplp.R;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 
 /**
  * Binds the guard-info texts, the two images and the close button.

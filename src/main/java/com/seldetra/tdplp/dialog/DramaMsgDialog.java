@@ -21,6 +21,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.DramaBuyListBean;
 import com.seldetra.tdplp.bean.UserInfoBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.brivivia.base.utils.SPUtil;
 import com.blankj.utilcode.util.ToastUtils;
@@ -125,7 +126,7 @@ public class DramaMsgDialog extends BaseDialog {
         HashMap m = new HashMap<>();
         m.put("story_id", id);
         JSONObject jsonObject = new JSONObject(m);
-        EasyHttp.post("https://api.app.example/api/Story/Chat")
+        EasyHttp.post(AppUrl.StoryChat)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

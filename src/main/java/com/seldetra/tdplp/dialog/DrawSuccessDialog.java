@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.utils.CircleTextProgressbar;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -171,7 +172,7 @@ public class DrawSuccessDialog extends BaseDialog {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bottle_id",bottle_id);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.bottle.example/api/Home/ThrowbackToSea")
+        EasyHttp.post(AppUrl.ThrowBottleBack)
                 .headers(BaseApp.headers(context))
                 .upJson(jsonObject.toString())//可以直接上传一个json字符串
                 .execute(new SimpleCallBack<String>() {

@@ -34,15 +34,16 @@ import com.seldetra.tdplp.activity.TopUpGoldActivity;
 import com.seldetra.tdplp.adapter.GiftBannerAdapter;
 import com.seldetra.tdplp.adapter.GiveVipAdapter;
 import com.seldetra.tdplp.bean.AliPayBean;
-import com.seldetra.tdplp.bean.GiftBean;
+import cn.brimetec.chat.kit.gift.GiftBean;
 import com.seldetra.tdplp.bean.GoldInfoBean;
 import com.seldetra.tdplp.bean.PayResult;
 import com.seldetra.tdplp.bean.ProductListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.bean.WechatPayBean;
 import com.seldetra.tdplp.event.GiftChangeEvent;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.base.BaseDialog;
 import com.brivivia.base.utils.PhoneInfoUtils;
@@ -398,7 +399,7 @@ public class GiftDialog extends BaseDialog {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("gift_type", "topic");
         JSONObject jsonObject = new JSONObject(hashMap);
-        EasyHttp.post("https://api.service.example/api/Topic/GiftList")
+        EasyHttp.post(AppUrl.TopicGiftList)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -457,7 +458,7 @@ public class GiftDialog extends BaseDialog {
      * in this class.
      */
     private void MyGetGold() {
-        EasyHttp.get("https://api.service.example/api/My/GetUserBase")
+        EasyHttp.get(AppUrl.MyGetGold)
                 .headers(BaseApp.headers(mContext))
                 .execute(new CallBackProxy<BaseApiResult<GoldInfoBean>, GoldInfoBean>(new SimpleCallBack<GoldInfoBean>() {
                     @Override
@@ -508,7 +509,7 @@ public class GiftDialog extends BaseDialog {
         hashMap.put("topic_id", topic_id);
         hashMap.put("user_id", user_id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        EasyHttp.post("https://api.service.example/api/Topic/GiveGift")
+        EasyHttp.post(AppUrl.TopicGiveGift)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -533,7 +534,7 @@ public class GiftDialog extends BaseDialog {
      * response.
      */
     private void getProductList() {
-        EasyHttp.get("https://api.service.example/api/WechatPay/GetProductList?product_type=VIP")
+        EasyHttp.get(AppUrl.ProductList + "VIP")
                 .headers(BaseApp.headers(mContext))
                 .execute(new CallBackProxy<BaseApiResult<List<ProductListBean>>, List<ProductListBean>>(new SimpleCallBack<List<ProductListBean>>() {
                     @Override
@@ -569,7 +570,7 @@ public class GiftDialog extends BaseDialog {
         hashMap.put("device_id", PhoneInfoUtils.getAndroidId(mContext));
         hashMap.put("to_user_id", user_id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        EasyHttp.post("https://api.service.example/api/WechatPay/Index")
+        EasyHttp.post(AppUrl.WechatPay)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString())
                 .execute(new CallBackProxy<BaseApiResult<WechatPayBean>, WechatPayBean>(new SimpleCallBack<WechatPayBean>() {
@@ -628,7 +629,7 @@ public class GiftDialog extends BaseDialog {
         hashMap.put("device_id", PhoneInfoUtils.getAndroidId(mContext));
         hashMap.put("to_user_id", user_id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        EasyHttp.post("https://api.service.example/api/Alipay/Index")
+        EasyHttp.post(AppUrl.AliPay)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString())
                 .execute(new CallBackProxy<BaseApiResult<AliPayBean>, AliPayBean>(new SimpleCallBack<AliPayBean>() {

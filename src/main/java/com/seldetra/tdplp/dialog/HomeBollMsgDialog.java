@@ -16,7 +16,7 @@ import cn.wildfirechat.model.Conversation;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.activity.FriendInfoActivity;
 import com.seldetra.tdplp.bean.FilterListBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.brivivia.base.base.BaseDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seldetra.tdplp.R;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 
 /**
  * Binds HomeBollMsgDialog's eight display views and routes close, profile and chat clicks to its

@@ -35,8 +35,9 @@ import cn.wildfirechat.remote.ChatManager;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.PickBottleBean;
 import com.seldetra.tdplp.bean.StrBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -194,7 +195,7 @@ public class JmBottleDialog extends BaseDialog {
      * any other result shows the server message as a toast.
      */
     private void HomeGetBottleTemplate() {
-        GetRequest request = EasyHttp.get("https://api.driftbottle.example/api/Home/GetBottleTemplate")
+        GetRequest request = EasyHttp.get(AppUrl.HomeGetBottleTemplate)
                 .headers(BaseApp.headers(getContext()))
                 .params("type", "4");
         request.execute(new SimpleCallBack<String>() {
@@ -224,7 +225,7 @@ public class JmBottleDialog extends BaseDialog {
         params.put("bottle_id", bottle_id);
         // The map becomes the request body, so an id of 57 is sent as {"bottle_id":57}.
         JSONObject jsStr = new JSONObject(params);
-        PostRequest request = EasyHttp.post("https://api.driftbottle.example/api/Home/ReportBottle")
+        PostRequest request = EasyHttp.post(AppUrl.HomeReportBottle)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(jsStr.toString()
                 );
@@ -277,7 +278,7 @@ public class JmBottleDialog extends BaseDialog {
                         hotChatDialog.show();
                         // tv_gzr starts an activity through an implicit intent built from a
                         // category and an action; the HotChatDialog is not dismissed by this.
-                        hotChatDialog.findViewById(R.id.tv_gzr).setOnClickListener(view -> {
+                        hotChatDialog.findViewById(R.id.tv_close).setOnClickListener(view -> {
                             Intent intent = new Intent();
                             intent.addCategory("com.tdplp.goodcomment");
                             intent.setAction("goodCommentActivity");

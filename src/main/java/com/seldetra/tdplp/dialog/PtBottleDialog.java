@@ -27,6 +27,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.PickBottleBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -183,7 +184,7 @@ public class PtBottleDialog extends BaseDialog {
         HashMap<String, Object> paramsbm = new HashMap<>();
         paramsbm.put("bottle_id",id);
         JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest bm = EasyHttp.post("https://api.driftapp.example/api/Home/ReportBottle").headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
+        PostRequest bm = EasyHttp.post(AppUrl.HomeReportBottle).headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
         bm.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -230,7 +231,7 @@ public class PtBottleDialog extends BaseDialog {
                         hotChatDialog.show();
                         // The ids are looked up inside HotChatDialog after show(), since its views
                         // exist only once it has been shown.
-                        hotChatDialog.findViewById(R.id.tv_clear).setOnClickListener(v->{
+                        hotChatDialog.findViewById(R.id.tv_close).setOnClickListener(v->{
                             Intent intent = new Intent();
                             intent.addCategory("com.tdplp.goodcomment");
                             intent.setAction("goodCommentActivity");

@@ -16,7 +16,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.ShareAdapter;
 import com.seldetra.tdplp.bean.ShareBean;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.base.BaseDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -26,6 +26,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.PickBottleBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.brivivia.base.utils.SPUtil;
 import com.blankj.utilcode.util.ToastUtils;
@@ -181,7 +182,7 @@ public class TcBottleDialog extends BaseDialog {
         Map map = new HashMap();
         map.put("bottle_id", bottle_id);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.bottle-app.example/api/Home/ReportBottle").headers((BaseApp.headers(getContext()))).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(AppUrl.HomeReportBottle).headers((BaseApp.headers(getContext()))).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 StrBean response = gson.fromJson(s,StrBean.class);
@@ -226,7 +227,7 @@ public class TcBottleDialog extends BaseDialog {
                         hotChatDialog.show();
                         // Leaves through an implicit intent matched by action and category, so
                         // some activity must declare both or startActivity throws.
-                        hotChatDialog.findViewById(R.id.tv_txt).setOnClickListener(view -> {
+                        hotChatDialog.findViewById(R.id.tv_close).setOnClickListener(view -> {
                             Intent intent = new Intent();
                             intent.addCategory("com.tdplp.goodcomment");
                             intent.setAction("goodCommentActivity");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -146,7 +147,7 @@ public class WheelDialog extends BaseDialog {
 
         JSONObject jsonObject = new JSONObject(map);
 
-        PostRequest request = (PostRequest) EasyHttp.post("https://api.app.example/api/Topic/Report")
+        PostRequest request = (PostRequest) EasyHttp.post(AppUrl.TopicReport)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString());
         request.execute(new SimpleCallBack<String>() {

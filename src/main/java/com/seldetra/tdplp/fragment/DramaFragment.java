@@ -18,8 +18,9 @@ import com.seldetra.tdplp.bean.UserInfoBean;
 import com.seldetra.tdplp.dialog.DramaMsgDialog;
 import com.seldetra.tdplp.dialog.ListDialog;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -143,7 +144,7 @@ public class DramaFragment extends BaseFragment {
      * 可购买剧情列表
      */
     private void storyGetUserList() {
-        EasyHttp.get("http://api.server.example/api/Story/GetUserStoryList")
+        EasyHttp.get(AppUrl.StoryGetUserList)
                 .params("page", page+"")
                 .headers(BaseApp.headers(requireContext()))
                 .execute(new SimpleCallBack<String>() {

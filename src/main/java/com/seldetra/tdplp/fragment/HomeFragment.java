@@ -44,6 +44,7 @@ import com.seldetra.tdplp.event.DragBottleEvent;
 import com.seldetra.tdplp.event.ThrowBottleEvent;
 import com.seldetra.tdplp.utils.MyGlideUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.PhoneInfoUtils;
@@ -416,7 +417,7 @@ public class HomeFragment extends BaseFragment {
 
   //捡漂流瓶数，丢漂流瓶数
   private void getBottleSize() {
-    EasyHttp.get("https://api.driftbottle.example/api/Home/GetUesrBottle")
+    EasyHttp.get(AppUrl.GetBottleSize)
         .params("city", SPUtil.getString(getContext(), "appCity"))
         .params("gps_lat", Double.longBitsToDouble(SPUtil.getLong(getContext(), "appLatitude")) + "")
         .params("gps_long", Double.longBitsToDouble(SPUtil.getLong(getContext(), "appLongitude")) + "")
@@ -469,7 +470,7 @@ public class HomeFragment extends BaseFragment {
     map.put("is_batch", isBatch);
     map.put("is_ht", isHt);
     final JSONObject object = new JSONObject(map);
-    EasyHttp.post("https://api.driftbottle.example/api/Home/Throw/Throw")
+    EasyHttp.post(AppUrl.ThrowBottle)
         .headers(BaseApp.headers(getContext()))
         .upJson(object.toString())
         .execute(new SimpleCallBack<String>() {
@@ -496,7 +497,7 @@ public class HomeFragment extends BaseFragment {
     map.put("gps_lat", Double.longBitsToDouble(SPUtil.getLong(getContext(), "appLatitude")));
     map.put("gps_long", Double.longBitsToDouble(SPUtil.getLong(getContext(), "appLongitude")));
     final JSONObject object = new JSONObject(map);
-    EasyHttp.post("https://api.driftbottle.example/api/Home/Pick/pick")
+    EasyHttp.post(AppUrl.PickBottle)
         .headers(BaseApp.headers(getContext()))
         .upJson(object.toString())
         .execute(new SimpleCallBack<String>() {
@@ -518,7 +519,7 @@ public class HomeFragment extends BaseFragment {
 
   //获取热气球数据
   private void HomeGetHotAirBallonUsers() {
-    EasyHttp.get("https://api.driftbottle.example/api/Home/GetHotAirBallonUsers")
+    EasyHttp.get(AppUrl.HomeGetHotAirBallonUsers)
         .headers(BaseApp.headers(getContext()))
         .execute(new SimpleCallBack<String>() {
           @Override
@@ -616,7 +617,7 @@ public class HomeFragment extends BaseFragment {
 
   //点击热气球接口
   private void HomeClickHotBallon(String user_id) {
-    EasyHttp.get("https://api.driftbottle.example/api/Home/ClickHotBallon")
+    EasyHttp.get(AppUrl.HomeClickHotBallon)
         .headers(BaseApp.headers(getContext()))
         .params("user_id", user_id)
         .execute(new SimpleCallBack<String>() {
@@ -1231,7 +1232,7 @@ public class HomeFragment extends BaseFragment {
   }
 
   private void homeGetNotice() {
-    EasyHttp.get("https://api.driftbottle.example/api/Home/GetNotice")
+    EasyHttp.get(AppUrl.HomeGetNotice)
         .headers(BaseApp.headers(getContext()))
         .execute(new SimpleCallBack<String>() {
           @Override
@@ -1254,7 +1255,7 @@ public class HomeFragment extends BaseFragment {
   }
 
   private void HomeGetData() {
-    EasyHttp.get("https://api.driftbottle.example/api/Home/GetHomeData")
+    EasyHttp.get(AppUrl.HomeGetData)
         .params("brand", PhoneInfoUtils.getBrand())
         .headers(BaseApp.headers(getContext()))
         .execute(new SimpleCallBack<String>() {
