@@ -45,6 +45,7 @@ public final class Account {
     public LocalDate countDay;          // the day throwsToday/picksToday count
     public int throwsToday;
     public int picksToday;
+    public boolean banned;              // refused by Home/GetUserStatus, Topic/Add and Comment/Add
 
     public Account(long id, String openid, String nickname, LocalDateTime createTime) {
         this.id = id;

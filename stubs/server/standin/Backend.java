@@ -43,6 +43,12 @@ public final class Backend {
         HomeApi.register(apiRoutes);
         StoryApi.register(apiRoutes);
         GiftApi.register(apiRoutes);
+        MoneyApi.register(apiRoutes);
+        TopicApi.register(apiRoutes);
+        ProfileApi.register(apiRoutes);
+        NoticeApi.register(apiRoutes);
+        SettingsApi.register(apiRoutes);
+        FrogApi.register(apiRoutes);
         ImAdminApi.register(imRoutes);
         ImMessageApi.register(imRoutes);
     }

@@ -68,6 +68,7 @@ final class GiftApi {
             return Reply.fail(607, "金币不足，请先充值");
         }
         me.goldCoins -= price;
+        MoneyApi.goldChange(me.id, -price, "赠送礼物-" + gift[2]);
         Backend.store().gifts.add(new long[] {me.id, to.id, (int) gift[0], request.num("topic_id", 0),
                 System.currentTimeMillis()});
         return Reply.result(200, "赠送成功", null);

@@ -58,6 +58,13 @@ public final class Store {
         bottles.clear();
         bottleReports.clear();
         gifts.clear();
+        Social.clear();
+        MoneyApi.clear();
+        TopicApi.clear();
+        ProfileApi.clear();
+        NoticeApi.clear();
+        SettingsApi.clear();
+        FrogApi.clear();
         balloonClicks.clear();
         notices.clear();
         notices.addAll(HomeApi.NOTICES);

@@ -91,6 +91,7 @@ final class StoryApi {
             return Reply.fail(607, "金币不足，请先充值");
         }
         me.goldCoins -= price;
+        MoneyApi.goldChange(me.id, -price, "发布剧情");
         Story story = Backend.store().addStory(me.id);
         story.presetId = request.num("story_id", 0);
         story.title = tag;
@@ -150,6 +151,7 @@ final class StoryApi {
                 return Reply.fail(607, "金币不足，请先充值");
             }
             me.goldCoins -= story.price;
+            MoneyApi.goldChange(me.id, -story.price, "剧情聊天");
         }
         if (!chatted(me.id, story)) {
             Backend.store().storyChats.add(new long[] {me.id, story.userId, story.id});

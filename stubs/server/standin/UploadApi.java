@@ -1,11 +1,12 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Locale;
 import java.util.Map;
 
-/** File uploads (api/Upload/UploadHead) and serving them back under /uploads/. */
+/** File uploads (api/Upload/UploadHead, UploadChatImage) and serving them back under /uploads/. */
 final class UploadApi {
 
     private static final Map<String, String> TYPES = Map.of(
@@ -18,6 +19,7 @@ final class UploadApi {
 
     static void register(Routes routes) {
         routes.add("/api/Upload/UploadHead", UploadApi::uploadHead)
+              .add("/api/Upload/UploadChatImage", UploadApi::uploadImages)
               .add("/uploads/", UploadApi::serve);
     }
 
@@ -35,6 +37,23 @@ final class UploadApi {
         Upload upload = Backend.store().saveUpload(file.filename(), extension,
                 TYPES.getOrDefault(extension, "application/octet-stream"), file.data(), account.id);
         return Reply.ok(new JsonPrimitive(upload.url()));
+    }
+
+    /** POST multipart with one or more parts "file": data = the files' URLs, in order. */
+    static Reply uploadImages(Request request) {
+        Account account = AccountApi.signedIn(request);
+        if (account == null) {
+            return Reply.sessionInvalid();
+        }
+        JsonArray urls = new JsonArray();
+        for (Multipart.Part file : request.parts()) {
+            if (file.filename() != null && file.data().length > 0) {
+                String extension = extension(file.filename(), file.contentType());
+                urls.add(Backend.store().saveUpload(file.filename(), extension,
+                        TYPES.getOrDefault(extension, "application/octet-stream"), file.data(), account.id).url());
+            }
+        }
+        return urls.isEmpty() ? Reply.fail(400, "请选择要上传的图片") : Reply.ok(urls);
     }
 
     /** GET /uploads/<name>: the stored bytes. */

@@ -10,8 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.seldetra.tdplp.dialog.SendDynamicDialog;
 import com.seldetra.tdplp.fragment.DramaFragment;
 import com.seldetra.tdplp.fragment.HomeFragment;
+import com.seldetra.tdplp.fragment.MineFragment;
+import com.seldetra.tdplp.fragment.MineNewFragment;
+import com.seldetra.tdplp.fragment.NewsFragment;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 
@@ -39,7 +43,7 @@ import java.util.Locale;
  */
 public class MainActivity extends BaseActivity {
 
-    private final Fragment[] fragments = {new HomeFragment(), null, new DramaFragment(), null, null};
+    private final Fragment[] fragments = {new HomeFragment(), new MineFragment(), new DramaFragment(), new NewsFragment(), new MineNewFragment()};
     private TextView[] tabs;
     private int current = -1;
 
@@ -69,6 +73,7 @@ public class MainActivity extends BaseActivity {
             int index = i;
             tabs[i].setOnClickListener(v -> showTab(index));
         }
+        findViewById(R.id.tv_tab_send).setOnClickListener(v -> new SendDynamicDialog(this).show());
     }
 
     private void showTab(int index) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -271,6 +272,24 @@ public class AppDriver {
         return this;
     }
 
+    /** Turns a wheel (a NumberPicker, or a view holding one) to the n-th value, as a flick would. */
+    public AppDriver turnWheel(String idName, int index) {
+        View view = view(idName);
+        view.requestLayout();
+        follow();
+        NumberPicker picker = view instanceof NumberPicker ? (NumberPicker) view
+                : (NumberPicker) ((ViewGroup) view).getChildAt(0);
+        try {
+            java.lang.reflect.Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            scroll.setAccessible(true);
+            scroll.invoke(picker, picker.getMinValue() + index, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        follow();
+        return this;
+    }
+
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
         if (!dialogs.isEmpty()) {
@@ -287,7 +306,7 @@ public class AppDriver {
     }
 
     /**
-     * Runs one step: tap:id, type:id=text, link:id=n, item:id=n, back, wait:millis, or chat:userId[,line[,where]]
+     * Runs one step: tap:id, type:id=text, link:id=n, item:id=n, wheel:id=n, back, wait:millis, or chat:userId[,line[,where]]
      * (opens the chat screen the way the app's screens open it, until those screens are built).
      */
     public void step(String step) {
@@ -299,6 +318,7 @@ public class AppDriver {
             case "type": type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             case "link": tapLink(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "item": tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+            case "wheel": turnWheel(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": back(); break;
             case "wait": pass(Long.parseLong(arg)); break;
             case "chat": openChat(arg.split(",")); break;
@@ -322,8 +342,15 @@ public class AppDriver {
             out.append("[dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
             collect(dialog.getWindow().getDecorView(), out);
         }
-        if (ShadowToast.getLatestToast() != null) {
-            out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            String text = ShadowToast.getTextOfLatestToast();
+            if ((text == null || text.isEmpty()) && toast.getView() != null) {
+                StringBuilder shown = new StringBuilder();
+                collect(toast.getView(), shown);
+                text = shown.toString().trim();
+            }
+            out.append("[toast] ").append(text).append('\n');
         }
         return out.toString();
     }

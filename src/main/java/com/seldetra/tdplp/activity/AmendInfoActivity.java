@@ -13,6 +13,7 @@ import com.seldetra.tdplp.bean.UserInfoBean;
 import com.seldetra.tdplp.dialog.BirthdayDialog;
 import com.seldetra.tdplp.dialog.ListDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.google.gson.Gson;
@@ -207,7 +208,7 @@ public class AmendInfoActivity extends BaseActivity {
         map.put("user_birthday", tv_birthday.getText().toString());
 
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = EasyHttp.post("https://api.appserver.example/api/My/EditUser")
+        PostRequest postRequest = EasyHttp.post(AppUrl.MyEditUser)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString());
         // On success the activity closes; on error nothing is shown and the page stays open.

@@ -14,6 +14,7 @@ import com.seldetra.tdplp.adapter.BlacklistAdapter;
 import com.seldetra.tdplp.bean.BlackListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -111,7 +112,7 @@ public class BlacklistActivity extends BaseActivity {
         map.put("pageSize", 10);
 
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = EasyHttp.post("https://api.appserver.example/api/My/UserBlackList")
+        PostRequest postRequest = EasyHttp.post(AppUrl.MyUserBlackList)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString());
         postRequest.execute(new SimpleCallBack<String>() {
@@ -144,7 +145,7 @@ public class BlacklistActivity extends BaseActivity {
         map.put("friend_uid", id);
 
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = EasyHttp.post("https://api.appserver.example/api/My/RemoveBlackList")
+        PostRequest postRequest = EasyHttp.post(AppUrl.MyRemoveBlackList)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString());
         postRequest.execute(new SimpleCallBack<String>() {

@@ -14,6 +14,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.TipsDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.google.gson.Gson;
@@ -89,7 +90,7 @@ public class CancellationActivity extends BaseActivity {
      * 注销用户
      */
     private void MyAccountLogoff() {
-        EasyHttp.post("http://api.app.example/api/My/AccountLogoff")
+        EasyHttp.post(AppUrl.MyAccountLogoff)
                 .headers(BaseApp.headers(this))
                 .execute(new SimpleCallBack<String>() {
                     @Override

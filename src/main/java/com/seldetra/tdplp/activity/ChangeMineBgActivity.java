@@ -13,8 +13,9 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.ChangeMineAdapter;
 import com.seldetra.tdplp.bean.ChangeMineBean;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -113,7 +114,7 @@ public class ChangeMineBgActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(map);
 
-        EasyHttp.post("http://api.app.example/api/My/SaveUserBackgroupImage")
+        EasyHttp.post(AppUrl.SaveUserBackgroupImage)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

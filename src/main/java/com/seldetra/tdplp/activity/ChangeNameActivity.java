@@ -12,6 +12,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.TipsDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
@@ -87,7 +88,7 @@ public class ChangeNameActivity extends BaseActivity {
         map.put("nickname",et_name.getText().toString());
 
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/My/EditUserNickName")
+        EasyHttp.post(AppUrl.MyEditUserNick)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -14,6 +14,7 @@ import com.seldetra.tdplp.adapter.ChatBubblesAdapter;
 import com.seldetra.tdplp.bean.ChatBubblesBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,7 +100,7 @@ public class ChatBubblesActivity extends BaseActivity {
         map.put("box_id", box_id);
 
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/My/EditChatBox")
+        EasyHttp.post(AppUrl.MyEditChatBox)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

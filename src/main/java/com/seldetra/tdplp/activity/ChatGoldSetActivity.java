@@ -12,6 +12,7 @@ import com.seldetra.tdplp.bean.GetChatGoldBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.ListDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.google.gson.Gson;
@@ -109,7 +110,7 @@ public class ChatGoldSetActivity extends BaseActivity {
      */
     private void MyGetChatCharge(int type) {
         listDialog = new ListDialog(this);
-        EasyHttp.get("http://api.app.example/api/My/GetChatCharge")
+        EasyHttp.get(AppUrl.MyGetChatCharge)
                 .headers(BaseApp.headers(this))
                 .params("type", type + "")
                 .execute(new SimpleCallBack<String>() {
@@ -170,7 +171,7 @@ public class ChatGoldSetActivity extends BaseActivity {
         map.put("voice_charge", voiceGold);
         map.put("video_charge", videoGold);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/My/EditChatCharge")
+        EasyHttp.post(AppUrl.MyEditChatCharge)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -20,6 +20,7 @@ import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.GiftDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -154,7 +155,7 @@ public class CityTopicActivity extends BaseActivity {
         map.put("pageIndex", page);
         map.put("pageSize", "30");
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/Topic/List")
+        EasyHttp.post(AppUrl.TopicList)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -186,7 +187,7 @@ public class CityTopicActivity extends BaseActivity {
         Map<String, Object> map = new HashMap();
         map.put("id", id);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/Topic/Like")
+        EasyHttp.post(AppUrl.TopicPraise)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -217,7 +218,7 @@ public class CityTopicActivity extends BaseActivity {
         Map<String, Object> map = new HashMap();
         map.put("follow_user_id", mList.get(position).getUser_id());
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.app.example/api/Topic/FollowUser")
+        EasyHttp.post(AppUrl.TopicFollowUser)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -16,6 +16,7 @@ import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.GiftDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -171,7 +172,7 @@ public class CommentTopicActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(map);
 
-        EasyHttp.post("https://api.app.example/api/My/MyCommentTopicList")
+        EasyHttp.post(AppUrl.MyCommentTopicList)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -209,7 +210,7 @@ public class CommentTopicActivity extends BaseActivity {
         map.put("id", topicId);
         JSONObject jsonObject = new JSONObject(map);
 
-        EasyHttp.post("https://api.app.example/api/Topic/Like")
+        EasyHttp.post(AppUrl.TopicPraise)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

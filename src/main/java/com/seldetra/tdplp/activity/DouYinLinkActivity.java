@@ -13,6 +13,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.dialog.CommentUpSucDialog;
 import com.seldetra.tdplp.dialog.DouYinSlDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.blankj.utilcode.util.ToastUtils;
@@ -95,7 +96,7 @@ public class DouYinLinkActivity extends BaseActivity {
         map.put("link_address", editLink.getText().toString());
 
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("https://api.app.example/api/Task/SaveCommentTask")
+        EasyHttp.post(AppUrl.TaskSaveComment)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -31,8 +31,9 @@ import com.seldetra.tdplp.dialog.VisibleRangeDialog;
 import com.seldetra.tdplp.event.TopicSelEvent;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.seldetra.tdplp.utils.MyGridDivider;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.GlideEngine;
 import com.brivivia.base.utils.SPUtil;
@@ -267,7 +268,7 @@ public class DynamicIssueActivity extends BaseActivity {
         map.put("gps_lat", Double.longBitsToDouble(SPUtil.getLong(this, "appLatitude")));
         map.put("gps_long", Double.longBitsToDouble(SPUtil.getLong(this, "appLongitude")));
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.sample-app.example/api/Topic/Add")
+        EasyHttp.post(AppUrl.TopicAdd)
                 .syncRequest(false)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
@@ -314,7 +315,7 @@ public class DynamicIssueActivity extends BaseActivity {
     }
 
     private void imageStr(List<File> fileList) {
-        EasyHttp.post("http://api.sample-app.example/api/Upload/UploadTopicImages")
+        EasyHttp.post(AppUrl.ImageUploadTopics)
                 .headers(BaseApp.headers(this))
                 .addFileParams("file", fileList, new ProgressResponseCallBack() {
                     @Override
@@ -342,7 +343,7 @@ public class DynamicIssueActivity extends BaseActivity {
     }
 
     private void HomeGetUserStatus() {
-        EasyHttp.post("http://api.sample-app.example/api/Home/GetUserStatus")
+        EasyHttp.post(AppUrl.HomeGetUserStatus)
                 .headers(BaseApp.headers(this))
                 .execute(new SimpleCallBack<String>() {
                     @Override

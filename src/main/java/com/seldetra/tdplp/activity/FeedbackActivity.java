@@ -18,6 +18,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.bean.UpImageListBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.GlideEngine;
 import com.brivivia.base.utils.PhoneInfoUtils;
@@ -137,7 +138,7 @@ public class FeedbackActivity extends BaseActivity {
 
     // 照片上传
     private void UploadChatImage(File imageFile) {
-        EasyHttp.post("http://api.sample-app.example/api/Upload/UploadChatImage")
+        EasyHttp.post(AppUrl.UploadChatImage)
                 .headers(BaseApp.headers(this))
                 .params("file", imageFile, new ProgressResponseCallBack() {
                     @Override
@@ -174,7 +175,7 @@ public class FeedbackActivity extends BaseActivity {
         map.put("user_phone", et_phone.getText().toString());
         map.put("version", et_phone_model.getText().toString() + "V" + packageCode(this));
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.sample-app.example/api/My/Propose")
+        EasyHttp.post(AppUrl.MyPropose)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

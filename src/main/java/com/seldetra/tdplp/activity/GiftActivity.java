@@ -28,6 +28,7 @@ import com.seldetra.tdplp.dialog.DataChooseDialog;
 import com.seldetra.tdplp.event.SendMonthEvent;
 import com.seldetra.tdplp.fragment.GiftFragment;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -176,7 +177,7 @@ public class GiftActivity extends BaseActivity {
      */
     int selPosition = 0;
     private void MyGetUserDrawAmount() {
-        EasyHttp.get("https://api.giftapp.example/api/My/GetUserDrawAmount").headers(BaseApp.headers(this)).execute(new SimpleCallBack<String>() {
+        EasyHttp.get(AppUrl.MyGetUserDrawAmount).headers(BaseApp.headers(this)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 
@@ -208,7 +209,7 @@ public class GiftActivity extends BaseActivity {
      * stays visible.
      */
     private void MyShowWithDraw() {
-        EasyHttp.post("https://api.giftapp.example/api/My/ShowWithDraw").headers(BaseApp.headers(this)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(AppUrl.MyShowWithDraw).headers(BaseApp.headers(this)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 

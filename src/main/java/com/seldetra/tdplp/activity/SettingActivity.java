@@ -19,6 +19,7 @@ import com.seldetra.tdplp.dialog.ChooseHeaderDialog;
 import com.seldetra.tdplp.dialog.TipsDialog;
 import com.seldetra.tdplp.event.HeaderImageEvent;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.bumptech.glide.Glide;
@@ -199,7 +200,7 @@ public class SettingActivity extends BaseActivity {
         data.put("city", userInfoBean.getCity());
         data.put("user_birthday", userInfoBean.getUser_birthday());
         JSONObject jsonObject = new JSONObject(data);
-        ((PostRequest) EasyHttp.post("https://api.app.example/api/My/EditUser").headers(BaseApp.headers(this)).upJson(jsonObject.toString())).execute(new SimpleCallBack<String>() {
+        ((PostRequest) EasyHttp.post(AppUrl.MyEditUser).headers(BaseApp.headers(this)).upJson(jsonObject.toString())).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String responseBean) {
                 ToastUtils("修改成功");

@@ -252,7 +252,7 @@ public class TopUpGoldActivity extends BaseActivity {
 
     @Override
     protected boolean isEvent() {
-        return false;
+        return true;
     }
 
     //微信支付结果

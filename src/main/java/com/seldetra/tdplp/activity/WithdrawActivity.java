@@ -8,12 +8,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.gift.StrBean;
-import cn.brimetec.chat.kit.gift.UserInfoBean;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.GiftGoldBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import com.seldetra.tdplp.bean.UserInfoBean;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.brivivia.base.utils.SPUtil;
 import com.bumptech.glide.Glide;
@@ -97,7 +98,7 @@ public class WithdrawActivity extends BaseActivity {
      * No amount is sent; the body is empty, so the server decides how much is withdrawn.
      */
     private void MyUserDraw() {
-        EasyHttp.post("https://api.app.example/api/My/UserDraw")
+        EasyHttp.post(AppUrl.MyUserDraw)
                 .headers(BaseApp.headers(this))
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seldetra.tdplp.R;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 
 public class WithdrawActivity_ViewBinding implements Unbinder {
   private WithdrawActivity target;

@@ -24,6 +24,7 @@ import com.seldetra.tdplp.adapter.WithdrawHistoryAdapter;
 import com.seldetra.tdplp.bean.WithDrawHistoryBean;
 import com.seldetra.tdplp.dialog.DataChooseDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -155,7 +156,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         params.put("pageIndex", page);
         params.put("pageSize", 15);
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("https://api.app.example/api/My/UserDrawLog")
+        EasyHttp.post(AppUrl.MyUserDrawLog)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.BlackListBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.GiftOutInListBean;
-import com.seldetra.tdplp.utils.RoundImageView;
+import cn.brimetec.chat.kit.utils.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

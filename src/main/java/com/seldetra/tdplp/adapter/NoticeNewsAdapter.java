@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.NoticeNewsBean;
 import com.seldetra.tdplp.utils.RadiusImageView;
+import com.brivivia.base.base.AppUrl;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,7 +49,7 @@ public class NoticeNewsAdapter extends BaseQuickAdapter<NoticeNewsBean.DataDTO, 
         // else is shown as text.
         if (!TextUtils.isEmpty(item.getNotice_content())) {
             //判断是文字还是图片
-            if (item.getNotice_content().indexOf("http://img.app.example") != -1 || item.getNotice_content().indexOf("http://static.app.example") != -1) {
+            if (item.getNotice_content().indexOf(AppUrl.BaseUrl + "uploads/") != -1 || item.getNotice_content().indexOf("http://static.app.example") != -1) {
                 //图片地址
                 content_image.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(item.getNotice_content()).into(content_image);

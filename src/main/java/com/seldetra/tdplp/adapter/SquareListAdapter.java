@@ -22,7 +22,7 @@ import com.seldetra.tdplp.activity.DynamicDetailsActivity;
 import com.seldetra.tdplp.activity.ImageShowActivity;
 import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.utils.CustomTextViewTouchListener;
-import com.seldetra.tdplp.utils.ExpandTextView;
+import cn.brimetec.chat.kit.gift.ExpandTextView;
 import com.seldetra.tdplp.utils.RadiusImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;

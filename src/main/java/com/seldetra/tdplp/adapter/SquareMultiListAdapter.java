@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.SquareMultiListBean;
-import com.seldetra.tdplp.utils.ExpandableTextView;
+import cn.brimetec.chat.kit.gift.ExpandTextView;
 import com.seldetra.tdplp.utils.MyGridDivider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -51,7 +51,7 @@ public class SquareMultiListAdapter extends BaseMultiItemQuickAdapter<SquareMult
                 // Fixed sample details followed by the name, wrapped every 13 chars; the HTML is
                 // then rendered with Html.fromHtml.
                 msg = "时间：今天下午<br/>地点：郑州二七广场<br/>事情：吃饭、看电影<br/>费用：AA<br/>备注：" + chai(multiList.getName());
-                ExpandableTextView expandableTextView = holder.getView(R.id.tv_msg_jm);
+                ExpandTextView expandableTextView = holder.getView(R.id.tv_msg_jm);
                 expandableTextView.setText(Html.fromHtml(msg));
 
                 break;

@@ -14,6 +14,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.bean.UpImageListBean;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.brivivia.base.utils.GlideEngine;
 import com.blankj.utilcode.util.ToastUtils;
@@ -130,7 +131,7 @@ public class AddGoodCommentDialog extends BaseDialog {
         HashMap<String,String> map = new HashMap<>();
         map.put("images",upImageList.get(0));
         JSONObject mJson = new JSONObject(map);
-        PostRequest request = EasyHttp.post("http://api.service.example/api/Task/SaveCommentTask")
+        PostRequest request = EasyHttp.post(AppUrl.TaskSaveComment)
                 .headers(BaseApp.headers(activity))
                 .upJson(mJson.toString());
         request.execute(new SimpleCallBack<String>() {
@@ -161,7 +162,7 @@ public class AddGoodCommentDialog extends BaseDialog {
      */
     private void imageStr(List<File> selImageList) {
         loadingDialog.show();
-        PostRequest request = ((PostRequest) EasyHttp.post("http://api.service.example/api/Upload/UploadChatImage")
+        PostRequest request = ((PostRequest) EasyHttp.post(AppUrl.UploadChatImage)
                 .headers(BaseApp.headers(activity))
                 .syncRequest(false))
                 .addFileParams("file", selImageList, new ProgressResponseCallBack() {

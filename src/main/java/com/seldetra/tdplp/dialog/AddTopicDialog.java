@@ -30,6 +30,7 @@ import com.seldetra.tdplp.bean.AddTopicBean;
 import com.seldetra.tdplp.event.TopicSelEvent;
 import com.seldetra.tdplp.utils.LoadingDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.base.BaseDialog;
 import com.google.android.flexbox.FlexDirection;
@@ -199,7 +200,7 @@ public class AddTopicDialog extends BaseDialog {
      */
     private void getTopicSubjectList(String search){
         dialog.show();
-        GetRequest request = EasyHttp.get("http://api.service.example/api/Topic/GetSubjectList?keyword="+Uri.encode(search)).headers(BaseApp.headers(context));
+        GetRequest request = EasyHttp.get(AppUrl.TopicSubjectList + "?keyword="+Uri.encode(search)).headers(BaseApp.headers(context));
         // CallBackProxy unwraps the BaseApiResult envelope so onSuccess receives the list
         // directly.
         request.execute(new CallBackProxy<BaseApiResult<List<AddTopicBean>>, List<AddTopicBean>>(new SimpleCallBack<List<AddTopicBean>>() {

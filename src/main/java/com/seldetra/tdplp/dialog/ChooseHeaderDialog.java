@@ -22,14 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.brimetec.chat.kit.utils.MergeImageUtils;
+
 import com.seldetra.tdplp.Constant;
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.HeaderAdapter;
 import com.seldetra.tdplp.bean.HeaderSelBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.event.HeaderImageEvent;
-import com.seldetra.tdplp.utils.MergeImageUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
@@ -203,7 +205,7 @@ public class ChooseHeaderDialog extends BaseDialog {
         }
         if (!TextUtils.isEmpty(ChooseHeader)) {
 
-            PostRequest upHeader = EasyHttp.post("http://api.app.example/api/Upload/UploadHead");
+            PostRequest upHeader = EasyHttp.post(AppUrl.ImageUpload);
             upHeader.headers(headers);
 
             // Saved files have "tdplp" in their path. Any other value is a built-in header stored

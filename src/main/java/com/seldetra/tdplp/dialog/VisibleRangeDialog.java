@@ -19,6 +19,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.adapter.VisibleRangeAdapter;
 import com.seldetra.tdplp.bean.VisibleRangeBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -138,7 +139,7 @@ public class VisibleRangeDialog extends BaseDialog {
      * 发布-获取可见类型列表
      */
     private void topicGetShowTypeList() {
-        PostRequest request = (PostRequest) EasyHttp.post("https://api.app.example/api/Topic/GetShowTypeList")
+        PostRequest request = (PostRequest) EasyHttp.post(AppUrl.TopicGetShowTypeList)
                 .headers(BaseApp.headers(getContext()));
         request.execute(new SimpleCallBack<String>() {
             @Override

@@ -16,6 +16,7 @@ import com.seldetra.tdplp.adapter.AttentionAdapter;
 import com.seldetra.tdplp.bean.AttentionListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -137,7 +138,7 @@ public class AttentionFragment extends BaseFragment {
         map.put("pageIndex",page);
         map.put("pageSize",10);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.server.example/api/My/FollowList")
+        EasyHttp.post(AppUrl.FollowList)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -178,7 +179,7 @@ public class AttentionFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("follow_user_id",user_id);
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://api.server.example/api/Topic/FollowUser")
+        EasyHttp.post(AppUrl.TopicFollowUser)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -12,6 +12,7 @@ import com.seldetra.tdplp.bean.GiftOutInListBean;
 import com.seldetra.tdplp.bean.UserInfoBean;
 import com.seldetra.tdplp.event.SendMonthEvent;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
 import com.google.gson.Gson;
@@ -104,10 +105,10 @@ public class GiftFragment extends BaseFragment {
 
     private void getList() {
         if(type==1){
-            url="http://api.server.example/api/User/GiftInList";
+            url=AppUrl.UserGiftInList;
 
         }else if(type==2){
-            url="http://api.server.example/api/User/GiftOutList";
+            url=AppUrl.UserGiftOutList;
 
         }
         Map<String, Object> map = new HashMap<>();

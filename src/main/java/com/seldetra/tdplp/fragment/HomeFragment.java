@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.activity.LoginActivity;
+import com.seldetra.tdplp.activity.FrogActivity;
 import com.seldetra.tdplp.activity.MemberCenterActivity;
 import com.seldetra.tdplp.activity.NearPeopleActivity;
 import com.seldetra.tdplp.bean.BottleSizeBean;
@@ -169,6 +170,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override
   protected void initView(View view) {
+    view.findViewById(R.id.tv_frog).setOnClickListener(v -> startActivity(new Intent(requireContext(), FrogActivity.class)));
   }
 
   private boolean isPause = false;

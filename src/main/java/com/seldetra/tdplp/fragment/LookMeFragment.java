@@ -21,9 +21,11 @@ import com.seldetra.tdplp.adapter.LookMeAdapter;
 import com.seldetra.tdplp.bean.LookMeBean;
 import com.seldetra.tdplp.bean.UserInfoBean;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
@@ -109,7 +111,7 @@ public class LookMeFragment extends BaseFragment {
 
     private void initListener() {
         adapter.addChildClickViewIds(R.id.tv_look);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                          @NonNull View       view,
@@ -196,7 +198,7 @@ public class LookMeFragment extends BaseFragment {
         maps.put("pageSize", 10);
 
         JSONObject body = new JSONObject(maps);
-        PostRequest post = EasyHttp.post("https://api.app.example/api/My/VisitList").headers(BaseApp
+        PostRequest post = EasyHttp.post(AppUrl.MyVisitList).headers(BaseApp
                                                                                                    .headers(getContext()));
         post.upJson(body.toString()).execute(new SimpleCallBack<String>() {
             @Override

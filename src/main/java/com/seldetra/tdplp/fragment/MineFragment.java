@@ -22,6 +22,7 @@ import com.seldetra.tdplp.bean.UserInfoBean;
 import com.seldetra.tdplp.fragment.square.RecommendFragment;
 import com.seldetra.tdplp.utils.TimeUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseApiResult;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
@@ -160,7 +161,7 @@ public class MineFragment extends BaseFragment {
      * 获取用户信息
      */
     private void getUserInfo() {
-        EasyHttp.get("https://api.sample-app.example/api/My/GetUserInfo")
+        EasyHttp.get(AppUrl.GetInfo)
                 .headers(BaseApp.headers(getContext()))
                 .execute(new CallBackProxy<BaseApiResult<UserInfoBean>, UserInfoBean>(new SimpleCallBack<UserInfoBean>() {
                     @Override

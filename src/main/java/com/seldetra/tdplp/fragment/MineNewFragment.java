@@ -23,6 +23,7 @@ import com.seldetra.tdplp.activity.ChangeMineBgActivity;
 import com.seldetra.tdplp.activity.ChangeNameActivity;
 import com.seldetra.tdplp.activity.DynamicDetailsActivity;
 import com.seldetra.tdplp.activity.GiftActivity;
+import com.seldetra.tdplp.activity.HeaderTagActivity;
 import com.seldetra.tdplp.activity.LoginActivity;
 import com.seldetra.tdplp.activity.MemberCenterActivity;
 import com.seldetra.tdplp.activity.SettingActivity;
@@ -35,9 +36,10 @@ import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.bean.UserInfoBean;
 import com.seldetra.tdplp.dialog.DefendMsgDialog;
 import com.seldetra.tdplp.dialog.TipsDialog;
-import com.seldetra.tdplp.utils.RoundImageView;
-import com.seldetra.tdplp.utils.UIUtils;
+import cn.brimetec.chat.kit.utils.RoundImageView;
+import cn.brimetec.chat.kit.third.utils.UIUtils;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
 import com.bumptech.glide.Glide;
@@ -275,6 +277,7 @@ public class MineNewFragment extends BaseFragment {
 
         //点击头像
         image_header.setOnClickListener(v->{
+            startActivity(new Intent(getContext(), HeaderTagActivity.class));
         });
 
         topicAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -312,7 +315,7 @@ public class MineNewFragment extends BaseFragment {
 
 
     private void userGetInfo(long userId) {
-        EasyHttp.get("http://api.sample.example/api/User/GetInfo?user_id="+userId)
+        EasyHttp.get(AppUrl.UserGetInfo+userId)
                 .headers(BaseApp.headers(getContext()))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -445,7 +448,7 @@ public class MineNewFragment extends BaseFragment {
         params.put("pageIndex", pages);
         params.put("pageSize", 10);
         JSONObject responseBody = new JSONObject(params);
-        EasyHttp.post("http://api.sample.example/api/User/TopicList")
+        EasyHttp.post(AppUrl.UserTopicList)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(responseBody.toString())
                 .execute(new SimpleCallBack<String>() {

@@ -17,6 +17,8 @@ import java.util.List;
 public class WheelView extends FrameLayout {
     private final NumberPicker picker;
     private OnWheelChangedListener listener;
+    private List<?> data;
+    private String[] shown;
 
     public WheelView(Context context) {
         this(context, null);
@@ -41,9 +43,16 @@ public class WheelView extends FrameLayout {
     }
 
     /**
-     * Shows the given items and selects the first.
+     * Shows the given items and selects the first. The list is kept: items added to it later show
+     * at the next layout, as the wheel draws from its list.
      */
     public void setData(List<?> data) {
+        this.data = data;
+        shown = null;
+        refresh();
+    }
+
+    private void refresh() {
         String[] labels;
         if (data == null || data.isEmpty()) {
             labels = new String[] {""};
@@ -53,6 +62,10 @@ public class WheelView extends FrameLayout {
                 labels[i] = String.valueOf(data.get(i));
             }
         }
+        if (java.util.Arrays.equals(labels, shown)) {
+            return;
+        }
+        shown = labels;
         // The old labels must go before the range shrinks, and the new ones come after it grows.
         picker.setDisplayedValues(null);
         picker.setMinValue(0);
@@ -60,6 +73,12 @@ public class WheelView extends FrameLayout {
         picker.setDisplayedValues(labels);
         picker.setValue(0);
         picker.setWrapSelectorWheel(false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        refresh();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {

@@ -15,6 +15,7 @@ import com.seldetra.tdplp.adapter.NoticeNewsAdapter;
 import com.seldetra.tdplp.bean.NoticeNewsBean;
 import com.seldetra.tdplp.event.NoticeClearEvent;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -112,7 +113,7 @@ public class NoticeListFragment extends BaseFragment {
         params.put("pageSize", 10);
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://api.app-server.example/api/Notice/List").headers(BaseApp.headers(getContext())).
+        EasyHttp.post(AppUrl.NoticeList).headers(BaseApp.headers(getContext())).
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -12,6 +12,7 @@ import com.seldetra.tdplp.adapter.NoticeSystemAdapter;
 import com.seldetra.tdplp.bean.NoticeSystemBean;
 import com.seldetra.tdplp.event.NoticeClearEvent;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -85,7 +86,7 @@ public class NoticeSystemListFragment extends BaseFragment {
         params.put("pageSize", 10);
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://api.app-server.example/api/Notice/SysNoticeList").headers(BaseApp.headers(getContext())).
+        EasyHttp.post(AppUrl.NoticeSysNoticeList).headers(BaseApp.headers(getContext())).
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

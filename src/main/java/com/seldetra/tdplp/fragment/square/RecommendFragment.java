@@ -21,6 +21,7 @@ import com.seldetra.tdplp.bean.SquareListBean;
 import com.seldetra.tdplp.bean.StrBean;
 import com.seldetra.tdplp.dialog.GiftDialog;
 import com.brivivia.base.app.BaseApp;
+import com.brivivia.base.base.AppUrl;
 import com.brivivia.base.base.BaseFragment;
 import com.brivivia.base.utils.SPUtil;
 import com.google.gson.Gson;
@@ -181,7 +182,7 @@ public class RecommendFragment extends BaseFragment {
         params.put("pageSize", "30");
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://api.app-server.example/api/Topic/List").headers(BaseApp.headers(getContext())).
+        EasyHttp.post(AppUrl.TopicList).headers(BaseApp.headers(getContext())).
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -213,7 +214,7 @@ public class RecommendFragment extends BaseFragment {
         params.put("id", id);
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://api.app-server.example/api/Topic/Like").headers(BaseApp.headers(getContext())).
+        EasyHttp.post(AppUrl.TopicPraise).headers(BaseApp.headers(getContext())).
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -242,7 +243,7 @@ public class RecommendFragment extends BaseFragment {
         params.put("follow_user_id", mList.get(position).getUser_id());
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://api.app-server.example/api/Topic/FollowUser").headers(BaseApp.headers(getContext())).
+        EasyHttp.post(AppUrl.TopicFollowUser).headers(BaseApp.headers(getContext())).
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
