@@ -49,8 +49,11 @@ public final class Backend {
         NoticeApi.register(apiRoutes);
         SettingsApi.register(apiRoutes);
         FrogApi.register(apiRoutes);
+        ChatImApi.register(apiRoutes);
         ImAdminApi.register(imRoutes);
         ImMessageApi.register(imRoutes);
+        ImFriendApi.register(imRoutes);
+        ImFriendApi.registerApi(apiRoutes);
     }
 
     /** Starts both listeners once per JVM; later calls return the running instance. */

@@ -11,6 +11,7 @@ final class GiftApi {
         {1, "call", "玫瑰", 10, 0}, {2, "call", "咖啡", 30, 0}, {3, "call", "小熊", 66, 0},
         {4, "topic", "点赞棒", 5, 0}, {5, "topic", "鲜花", 20, 0}, {6, "topic", "皇冠", 99, 0},
         {7, "love", "守护之心", 199, 7}, {8, "love", "守护城堡", 520, 30},
+        {9, "chat", "棒棒糖", 5, 0}, {10, "chat", "冰淇淋", 20, 0}, {11, "chat", "跑车", 188, 0},
     };
 
     private GiftApi() {
@@ -69,8 +70,11 @@ final class GiftApi {
         }
         me.goldCoins -= price;
         MoneyApi.goldChange(me.id, -price, "赠送礼物-" + gift[2]);
-        Backend.store().gifts.add(new long[] {me.id, to.id, (int) gift[0], request.num("topic_id", 0),
-                System.currentTimeMillis()});
+        long topicId = request.num("topic_id", 0);
+        Backend.store().gifts.add(new long[] {me.id, to.id, (int) gift[0], topicId, System.currentTimeMillis()});
+        if (topicId != 0) {
+            NoticeApi.record(to.id, me.id, "gift", topicId, (String) gift[2]);
+        }
         return Reply.result(200, "赠送成功", null);
     }
 }

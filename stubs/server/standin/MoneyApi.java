@@ -23,9 +23,10 @@ import java.util.regex.Pattern;
  * received and sent by month (User/GiftInList, User/GiftOutList), withdrawing the gold received as
  * gifts (My/GetUserDrawAmount, My/ShowWithDraw, My/UserDraw, My/UserDrawLog) and the review and
  * video-link tasks (Task/SaveCommentTask). Billing is not rebuilt: an order is created and stays
- * unpaid, so nothing here grants gold or VIP; a withdrawal and a task stay under review.
+ * unpaid, so nothing here grants gold or VIP; a withdrawal and a task stay under review. Tests read
+ * the orders, gold changes, withdrawals and task submissions through the public lists below.
  */
-final class MoneyApi {
+public final class MoneyApi {
 
     static final int PAGE_SIZE = 10;
     /** Gold per yuan, for prices and withdrawals (a 6-yuan product buys 60 gold). */
@@ -55,16 +56,16 @@ final class MoneyApi {
     private static final Pattern MONTH = Pattern.compile("(\\d{4})-(\\d{1,2})");
 
     /** A pay order (WechatPay/Index, Alipay/Index); no billing answer ever marks it paid. */
-    static final class Order {
-        final String orderNo;
-        final long userId;
-        final long toUserId;        // the user a VIP is given to (GiftDialog), 0 for oneself
-        final int productId;
-        final String channel;       // "wechat" or "alipay"
-        final double amount;
-        final String deviceId;
-        final LocalDateTime createTime;
-        String status = "unpaid";
+    public static final class Order {
+        public final String orderNo;
+        public final long userId;
+        public final long toUserId;        // the user a VIP is given to (GiftDialog), 0 for oneself
+        public final int productId;
+        public final String channel;       // "wechat" or "alipay"
+        public final double amount;
+        public final String deviceId;
+        public final LocalDateTime createTime;
+        public String status = "unpaid";
 
         Order(String orderNo, long userId, long toUserId, int productId, String channel, double amount,
               String deviceId, LocalDateTime createTime) {
@@ -80,17 +81,17 @@ final class MoneyApi {
     }
 
     /** One change of an account's gold: amount > 0 in, < 0 out. */
-    record GoldChange(long userId, int amount, String title, LocalDateTime time) {
+    public record GoldChange(long userId, int amount, String title, LocalDateTime time) {
     }
 
     /** A withdrawal request: status 0 under review, 1 approved, 2 rejected (remark = reason). */
-    static final class Draw {
-        final String serialNo;
-        final long userId;
-        final int amount;           // gold
-        final LocalDateTime createTime;
-        int status;
-        String remark = "";
+    public static final class Draw {
+        public final String serialNo;
+        public final long userId;
+        public final int amount;           // gold
+        public final LocalDateTime createTime;
+        public int status;
+        public String remark = "";
 
         Draw(String serialNo, long userId, int amount, LocalDateTime createTime) {
             this.serialNo = serialNo;
@@ -101,13 +102,13 @@ final class MoneyApi {
     }
 
     /** A reward-task submission: kind "comment" (store review screenshot) or "video" (Douyin link); under review. */
-    record TaskSubmission(long userId, String deviceId, String kind, String content, LocalDateTime time) {
+    public record TaskSubmission(long userId, String deviceId, String kind, String content, LocalDateTime time) {
     }
 
-    static final List<Order> orders = new ArrayList<>();
-    static final List<GoldChange> goldChanges = new ArrayList<>();
-    static final List<Draw> draws = new ArrayList<>();
-    static final List<TaskSubmission> tasks = new ArrayList<>();
+    public static final List<Order> orders = new ArrayList<>();
+    public static final List<GoldChange> goldChanges = new ArrayList<>();
+    public static final List<Draw> draws = new ArrayList<>();
+    public static final List<TaskSubmission> tasks = new ArrayList<>();
     private static long nextOrderNumber = 1;
     private static long nextDrawNumber = 1;
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * nickname, background and profile edits, following / followers, visits and the blacklist
  * (api/My/*).
  */
-final class ProfileApi {
+public final class ProfileApi {
 
     static final int PAGE_SIZE = 10;
     /** The app's built-in backgrounds: "IMG_0" (the VIP picture) to "IMG_8". */
@@ -32,7 +32,7 @@ final class ProfileApi {
     static final String NICKNAME_LIMIT = "普通用户三十天内只能修改一次，会员可以修改五次";
 
     /** Account id -> chosen background ("IMG_n"). */
-    static final Map<Long, String> backgrounds = new HashMap<>();
+    public static final Map<Long, String> backgrounds = new HashMap<>();
     /** Account id -> times (epoch ms) of its nickname changes. */
     static final Map<Long, List<Long>> nicknameChanges = new HashMap<>();
     /** Account id -> when (epoch ms) it last opened "who viewed me"; later visits count as new. */

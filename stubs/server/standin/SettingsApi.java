@@ -10,7 +10,7 @@ import java.util.List;
  * The settings screens: blacklist, chat price options, chat bubble, feedback, invite link and its
  * page (/share.html), deleting the account (api/My/*).
  */
-final class SettingsApi {
+public final class SettingsApi {
 
     static final int PAGE_SIZE = 10;
     /** Chat bubble styles the app offers (ChatBubblesActivity): 1 to BUBBLES. */
@@ -25,14 +25,14 @@ final class SettingsApi {
     static final String APP_NAME = "脱单漂流瓶";
 
     /** One feedback (My/Propose). */
-    record Feedback(long userId, int type, String propose, String images, String userPhone, String version,
+    public record Feedback(long userId, int type, String propose, String images, String userPhone, String version,
                     long time) {
     }
 
     /** Feedback received, oldest first. */
-    static final List<Feedback> feedback = new ArrayList<>();
+    public static final List<Feedback> feedback = new ArrayList<>();
     /** Accounts deleted by My/AccountLogoff: {account id, epoch ms}. */
-    static final List<long[]> deletedAccounts = new ArrayList<>();
+    public static final List<long[]> deletedAccounts = new ArrayList<>();
 
     private SettingsApi() {
     }

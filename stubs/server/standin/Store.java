@@ -65,6 +65,8 @@ public final class Store {
         NoticeApi.clear();
         SettingsApi.clear();
         FrogApi.clear();
+        ChatImApi.clear();
+        ImFriendApi.clear();
         balloonClicks.clear();
         notices.clear();
         notices.addAll(HomeApi.NOTICES);

@@ -20,7 +20,7 @@ import java.util.function.Function;
  * api/Upload/UploadTopicImages, api/Home/GetUserStatus): posts with images, topics and visibility;
  * likes, saves, follows, comments and replies, reports, the gifts given on a post.
  */
-final class TopicApi {
+public final class TopicApi {
 
     static final int PAGE_SIZE = 10;
     static final int MAX_IMAGES = 4;
@@ -47,12 +47,12 @@ final class TopicApi {
             ".webp", "image/webp", ".bmp", "image/bmp");
 
     /** A report of a user (type 1), a post (2) or a comment (3), with the reported account. */
-    record Report(long reporterId, int type, long targetId, long targetUserId, String reason, long ms) {
+    public record Report(long reporterId, int type, long targetId, long targetUserId, String reason, long ms) {
     }
 
-    static final Map<Long, Topic> topics = new LinkedHashMap<>();     // topic id -> post, oldest first
+    public static final Map<Long, Topic> topics = new LinkedHashMap<>();     // topic id -> post, oldest first
     static final List<String> addedSubjects = new ArrayList<>();       // topics named by posts, after SUBJECTS
-    static final List<Report> reports = new ArrayList<>();
+    public static final List<Report> reports = new ArrayList<>();
     private static long nextTopicId = 1;
     private static long nextCommentId = 1;
 
@@ -218,7 +218,8 @@ final class TopicApi {
         }
         topic.likes.put(me.id, System.currentTimeMillis());
         if (topic.userId != me.id) {
-            NoticeApi.record(topic.userId, me.id, "like", topic.id, "");
+            NoticeApi.record(topic.userId, me.id, "like", topic.id,
+                    topic.content.isEmpty() && !topic.images.isEmpty() ? topic.images.get(0) : topic.content);
         }
         return Reply.result(200, "点赞成功", null);
     }

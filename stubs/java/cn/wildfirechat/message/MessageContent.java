@@ -20,18 +20,29 @@ public abstract class MessageContent {
     public static final int TYPE_P_TEXT = 2;
     public static final int TYPE_STICKER = 3;
     public static final int TYPE_TEXT_IMAGE = 4;
+    public static final int TYPE_IMAGE = 5;
     public static final int TYPE_VIDEO = 6;
     public static final int TYPE_CARD = 10;
     public static final int TYPE_RICH_NOTIFICATION = 12;
     public static final int TYPE_RECALL = 80;
     public static final int TYPE_TIP = 90;
     public static final int TYPE_CALL_START = 400;
+    public static final int TYPE_CALL_SIGNAL = 403;
 
     /** The content type id written as "type". */
     public abstract int getType();
 
     /** A short text for lists and notifications. */
     public abstract String digest(Message message);
+
+    /**
+     * Transparent contents (call signalling) are neither saved nor shown: sendMessage posts them
+     * without telling the OnSendMessageListeners, and received ones go only to the
+     * signal listeners (ChatManager.addOnReceiveSignalListener).
+     */
+    public boolean isTransparent() {
+        return false;
+    }
 
     /** Writes this content's own fields; local = for this device's database (may keep local paths). */
     protected abstract void encode(JsonObject json, boolean local);
@@ -72,6 +83,9 @@ public abstract class MessageContent {
             case TYPE_TEXT_IMAGE:
                 content = new TextImageMessageContent();
                 break;
+            case TYPE_IMAGE:
+                content = new ImageMessageContent();
+                break;
             case TYPE_VIDEO:
                 content = new VideoMessageContent();
                 break;
@@ -89,6 +103,9 @@ public abstract class MessageContent {
                 break;
             case TYPE_CALL_START:
                 content = new CallStartMessageContent();
+                break;
+            case TYPE_CALL_SIGNAL:
+                content = new CallSignalMessageContent();
                 break;
             default:
                 return new UnknownMessageContent(type, json == null ? new JsonObject() : json);

@@ -9,6 +9,7 @@ public class ConversationInfo {
     public Conversation conversation;
     public Message lastMessage;
     public long timestamp;          // time of the last message
+    public boolean isTop;
     public boolean isSilent;
     public String draft;            // null: no draft
     public UnreadCount unreadCount = new UnreadCount();

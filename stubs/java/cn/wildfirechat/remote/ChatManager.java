@@ -74,6 +74,7 @@ public class ChatManager {
     private final List<OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
     private final List<OnSendMessageListener> sendListeners = new CopyOnWriteArrayList<>();
     private final List<OnUserInfoUpdateListener> userInfoListeners = new CopyOnWriteArrayList<>();
+    private final List<OnReceiveMessageListener> signalListeners = new CopyOnWriteArrayList<>();
 
     private final Map<String, CachedUser> users = new ConcurrentHashMap<>();
     private final Set<String> queuedUserIds = new LinkedHashSet<>();    // guarded by itself
@@ -210,6 +211,7 @@ public class ChatManager {
         receiveListeners.clear();
         sendListeners.clear();
         userInfoListeners.clear();
+        signalListeners.clear();
         if (store != null) {
             store.close();
             store = null;
@@ -236,6 +238,13 @@ public class ChatManager {
 
     public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
         receiveListeners.remove(listener);
+    }
+
+    /** Told of received transparent messages (call signalling), which are not saved. */
+    public void addOnReceiveSignalListener(OnReceiveMessageListener listener) {
+        if (listener != null && !signalListeners.contains(listener)) {
+            signalListeners.add(listener);
+        }
     }
 
     public void addSendMessageListener(OnSendMessageListener listener) {
@@ -271,6 +280,10 @@ public class ChatManager {
      */
     public void sendMessage(Message message, SendMessageCallback callback) {
         Session current = session;
+        if (message.content != null && message.content.isTransparent()) {
+            sendTransparent(current, message);
+            return;
+        }
         long now = System.currentTimeMillis();
         message.direction = MessageDirection.Send;
         message.status = MessageStatus.Sending;
@@ -318,6 +331,30 @@ public class ChatManager {
             sendExecutor.execute(() -> post(current, message, callback, request));
         } catch (RejectedExecutionException e) {
             finishSend(current, message, callback, ERROR_NETWORK, 0, 0);
+        }
+    }
+
+    /** A transparent message: posted as it is, not saved, no listeners told. */
+    private void sendTransparent(Session current, Message message) {
+        if (current == null || message.conversation == null || message.conversation.type == null
+                || message.conversation.target == null) {
+            return;
+        }
+        message.sender = current.userId;
+        JsonObject body = new JsonObject();
+        body.addProperty("clientId", getClientId());
+        body.add("conversation", conversationJson(message.conversation));
+        body.add("content", message.content.toJson(false));
+        try {
+            sendExecutor.execute(() -> {
+                try {
+                    http.post("im/message/send", body, current.token);
+                } catch (IOException | RuntimeException e) {
+                    // a lost signal: the call engine's peers time out or hang up themselves
+                }
+            });
+        } catch (RejectedExecutionException e) {
+            // the client is closing
         }
     }
 
@@ -409,13 +446,126 @@ public class ChatManager {
             return result;
         }
         for (ConversationInfo info : store().conversations(current.userId)) {
+            info.isTop = flag(current, "top", info.conversation);
+            info.isSilent = flag(current, "silent", info.conversation);
             boolean typeOk = types == null || types.isEmpty() || types.contains(info.conversation.type);
             boolean lineOk = lines == null || lines.isEmpty() || lines.contains(info.conversation.line);
             if (typeOk && lineOk) {
                 result.add(info);
             }
         }
+        result.sort((a, b) -> Boolean.compare(b.isTop, a.isTop));     // stable: top ones first
         return result;
+    }
+
+    // ---- conversation settings (kept on this device)
+
+    /** The conversation with its settings (isTop, isSilent); lastMessage is not filled in. */
+    public ConversationInfo getConversation(Conversation conversation) {
+        ConversationInfo info = new ConversationInfo();
+        info.conversation = conversation;
+        Session current = session;
+        if (current != null && conversation != null) {
+            info.isTop = flag(current, "top", conversation);
+            info.isSilent = flag(current, "silent", conversation);
+        }
+        return info;
+    }
+
+    /** Sticks the conversation to the top of the list (or not). */
+    public void setConversationTop(Conversation conversation, boolean top) {
+        setFlag("top", conversation, top);
+    }
+
+    /** Mutes the conversation's notifications (or not). */
+    public void setConversationSilent(Conversation conversation, boolean silent) {
+        setFlag("silent", conversation, silent);
+    }
+
+    /** Seconds after which read messages of the secret chat with target are burnt; 0: never. */
+    public int getSecretChatBurnTime(String target) {
+        Session current = session;
+        return current == null ? 0 : settings().getInt("burn/" + current.userId + "/" + target, 0);
+    }
+
+    public void setSecretChatBurnTime(String target, int seconds) {
+        Session current = session;
+        if (current != null) {
+            settings().edit().putInt("burn/" + current.userId + "/" + target, seconds).apply();
+        }
+    }
+
+    /** The alias this user gave another user on this device, or "". */
+    public String getFriendAlias(String userId) {
+        Session current = session;
+        return current == null ? "" : settings().getString("alias/" + current.userId + "/" + userId, "");
+    }
+
+    public void setFriendAlias(String userId, String alias) {
+        Session current = session;
+        if (current != null) {
+            settings().edit().putString("alias/" + current.userId + "/" + userId, alias == null ? "" : alias).apply();
+        }
+    }
+
+    /** The conversation's saved messages whose digest contains the keyword, oldest first. */
+    public List<Message> searchMessage(Conversation conversation, String keyword) {
+        List<Message> found = new ArrayList<>();
+        for (Message message : getMessages(conversation, 0, Integer.MAX_VALUE)) {
+            if (keyword != null && !keyword.isEmpty() && message.digest().contains(keyword)) {
+                found.add(message);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Saved messages of one content type, newest first: of the conversation (null: of all
+     * conversations), sent by fromUser (null: by anyone).
+     */
+    public List<Message> getMessagesByContentType(Conversation conversation, int contentType, String fromUser) {
+        Session current = session;
+        List<Message> found = new ArrayList<>();
+        if (current == null) {
+            return found;
+        }
+        List<Conversation> conversations = new ArrayList<>();
+        if (conversation != null) {
+            conversations.add(conversation);
+        } else {
+            for (ConversationInfo info : store().conversations(current.userId)) {
+                conversations.add(info.conversation);
+            }
+        }
+        for (Conversation each : conversations) {
+            for (Message message : store().messages(current.userId, each, 0, Integer.MAX_VALUE)) {
+                if (message.content != null && message.content.getType() == contentType
+                        && (fromUser == null || fromUser.equals(message.sender))) {
+                    found.add(message);
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.serverTime, a.serverTime));
+        return found;
+    }
+
+    private SharedPreferences settings() {
+        return application.getSharedPreferences("wildfirechat", Context.MODE_PRIVATE);
+    }
+
+    private static String flagKey(Session session, String name, Conversation conversation) {
+        return name + "/" + session.userId + "/" + conversation.type + "/" + conversation.target + "/" + conversation.line;
+    }
+
+    private boolean flag(Session session, String name, Conversation conversation) {
+        return settings().getBoolean(flagKey(session, name, conversation), false);
+    }
+
+    private void setFlag(String name, Conversation conversation, boolean on) {
+        Session current = session;
+        if (current != null && conversation != null) {
+            settings().edit().putBoolean(flagKey(current, name, conversation), on).apply();
+        }
     }
 
     /** Marks the conversation's received messages read (its unread count becomes 0). */
@@ -460,10 +610,17 @@ public class ChatManager {
         }
         JsonObject result = reply.getAsJsonObject("result");
         List<Message> fresh = new ArrayList<>();
+        List<Message> signals = new ArrayList<>();
         Set<String> senders = new LinkedHashSet<>();
         for (JsonElement element : result.getAsJsonArray("messages")) {
             Message message = fromWire(element.getAsJsonObject(), polling.userId);
             if (message == null) {
+                continue;
+            }
+            if (message.content.isTransparent()) {
+                if (!polling.userId.equals(message.sender)) {
+                    signals.add(message);
+                }
                 continue;
             }
             long id = messages.insertIfNew(polling.userId, message);
@@ -475,6 +632,14 @@ public class ChatManager {
         }
         messages.setSince(polling.userId, Math.max(since, result.get("next").getAsLong()));
         boolean hasMore = result.get("hasMore").getAsBoolean();
+        if (!signals.isEmpty()) {
+            List<Message> delivered = Collections.unmodifiableList(signals);
+            postMain(() -> {
+                for (OnReceiveMessageListener listener : signalListeners) {
+                    listener.onReceiveMessage(delivered, hasMore);
+                }
+            });
+        }
         if (!fresh.isEmpty()) {
             List<Message> delivered = Collections.unmodifiableList(fresh);
             postMain(() -> {

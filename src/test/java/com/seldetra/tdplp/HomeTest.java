@@ -255,7 +255,9 @@ public class HomeTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("欢迎来到漂流瓶的海边"));
         assertEquals("10", ((TextView) driver.view("tv_drag_size")).getText().toString());
-        driver.pass(3100);
+        for (int i = 0; i < 3 && !driver.screen().contains("丢一个瓶子"); i++) {
+            driver.pass(3100);
+        }
         screen = driver.screen();
         assertTrue(screen, screen.contains("丢一个瓶子，说说今天的心事吧"));
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.conversation.BottleLitePal;
+import cn.brimetec.chat.kit.voip.VoipBaseActivity;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.brivivia.base.base.AppUrl;
@@ -50,5 +52,6 @@ public class BaseApp extends Application {
     public static void initYHIM(Application application) {
         ChatManager.init(application, AppUrl.ImBaseUrl);
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        AVEngineKit.init(application, session -> VoipBaseActivity.open(application, session));
     }
 }

@@ -21,6 +21,7 @@ import com.seldetra.tdplp.R;
 import com.seldetra.tdplp.activity.AttentionActivity;
 import com.seldetra.tdplp.activity.ChangeMineBgActivity;
 import com.seldetra.tdplp.activity.ChangeNameActivity;
+import com.seldetra.tdplp.activity.CommentTopicActivity;
 import com.seldetra.tdplp.activity.DynamicDetailsActivity;
 import com.seldetra.tdplp.activity.GiftActivity;
 import com.seldetra.tdplp.activity.HeaderTagActivity;
@@ -275,6 +276,13 @@ public class MineNewFragment extends BaseFragment {
 
 
 
+        //我评论的 / 我赞过的 / 我收藏的动态（CommentTopicActivity 的 type 1/2/3）
+        int[] myTopics = {R.id.tv_my_commented, R.id.tv_my_liked, R.id.tv_my_saved};
+        for (int i = 0; i < myTopics.length; i++) {
+            int type = i + 1;
+            header.findViewById(myTopics[i]).setOnClickListener(v -> startActivity(new Intent(getContext(), CommentTopicActivity.class).putExtra("type", type)));
+        }
+
         //点击头像
         image_header.setOnClickListener(v->{
             startActivity(new Intent(getContext(), HeaderTagActivity.class));
@@ -339,6 +347,8 @@ public class MineNewFragment extends BaseFragment {
                             if(data.getNew_visit_count()>0){
                                 tv_new_visit.setVisibility(View.VISIBLE);
                                 tv_new_visit.setText("+ "+data.getNew_visit_count());
+                            }else{
+                                tv_new_visit.setVisibility(View.GONE);
                             }
 
                             //标签

@@ -21,6 +21,9 @@ public class ConversationActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_container_activity);
         titleTextView = findViewById(R.id.titleTextView);
         findViewById(R.id.backImageView).setOnClickListener(v -> finish());
+        findViewById(R.id.menu_conversation_info).setVisibility(android.view.View.VISIBLE);
+        findViewById(R.id.menu_conversation_info).setOnClickListener(v ->
+                ConversationInfoActivity.start(this, getIntent().getParcelableExtra("conversation")));
         if (savedInstanceState == null) {
             Conversation conversation = getIntent().getParcelableExtra("conversation");
             getSupportFragmentManager().beginTransaction()

@@ -26,6 +26,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,6 +42,11 @@ import cn.brimetec.chat.kit.Config;
 import cn.brimetec.chat.kit.GlideApp;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.annotation.MessageContextMenuItem;
+import cn.brimetec.chat.kit.conversation.ext.GiftExt;
+import cn.brimetec.chat.kit.conversation.ext.ImageExt;
+import cn.brimetec.chat.kit.conversation.ext.core.ConversationExtManager;
+import cn.brimetec.chat.kit.event.SifterEvent;
+import cn.brimetec.chat.kit.gift.ChatGiftDialog;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
 import cn.brimetec.chat.kit.conversation.message.viewholder.MessageContentViewHolder;
 import cn.brimetec.chat.kit.gift.DramaYhMsgDialog;
@@ -50,6 +57,7 @@ import cn.brimetec.chat.kit.utils.RoundImageView;
 import cn.brimetec.chat.kit.widget.InputAwareLayout;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.TextImageMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -137,6 +145,10 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this::loadOlderMessages);
         inputPanel.setupConversation(this);
+        // 守护按钮：本会话的“+”面板有礼物时才有
+        imageSh.setVisibility(ConversationExtManager.getInstance().getConversationExts(conversation).stream()
+                .anyMatch(ext -> ext instanceof GiftExt) ? View.VISIBLE : View.GONE);
+        EventBus.getDefault().register(this);
 
         ChatManager chatManager = ChatManager.Instance();
         chatManager.addOnReceiveMessageListener(this);
@@ -158,6 +170,7 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ChatManager chatManager = ChatManager.Instance();
         chatManager.removeOnReceiveMessageListener(this);
@@ -418,9 +431,26 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
     }
 
     /**
-     * 守护入口：随礼物面板接入
+     * 守护入口：礼物面板的守护页，送出后发礼物消息
      */
     public void imageSh() {
+        ChatGiftDialog dialog = new ChatGiftDialog(requireActivity(), conversation.target);
+        dialog.setSel(2);
+        dialog.show();
+        dialog.setSendMsg((image, name, price) -> {
+            sendMessage(new TextImageMessageContent(conversation.target, name, image, price));
+            dialog.dismiss();
+        });
+    }
+
+    /**
+     * 掷骰子（SifterExt）：骰子图按图片消息发出
+     */
+    @Subscribe
+    public void onSifterEvent(SifterEvent event) {
+        if (event.getConversation().equals(conversation)) {
+            ImageExt.sendImage(requireContext(), conversation, event.getPath());
+        }
     }
 
     public void showDramaMsg() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,10 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lqr.emoji.EmotionLayout;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
+import cn.brimetec.chat.kit.conversation.ext.core.ConversationExt;
+import cn.brimetec.chat.kit.conversation.ext.core.ConversationExtManager;
 import cn.brimetec.chat.kit.widget.InputAwareLayout;
 import cn.brimetec.chat.kit.widget.KeyboardHeightFrameLayout;
 import cn.brimetec.chat.kit.widget.ViewPagerFixed;
@@ -56,6 +66,73 @@ public class ConversationInputPanel extends FrameLayout {
         this.fragment = fragment;
         this.rootLinearLayout = fragment.rootLinearLayout;
         emotionLayout.setEmotionSelectedListener(emoji -> editText.getText().insert(editText.getSelectionStart(), emoji));
+        setupExts();
+    }
+
+    private static final int EXTS_PER_PAGE = 8;
+    private static final int[] EXT_CONTAINERS = {R.id.container_0, R.id.container_1, R.id.container_2, R.id.container_3,
+            R.id.container_4, R.id.container_5, R.id.container_6, R.id.container_7};
+    private static final int[] EXT_ICONS = {R.id.icon_0, R.id.icon_1, R.id.icon_2, R.id.icon_3,
+            R.id.icon_4, R.id.icon_5, R.id.icon_6, R.id.icon_7};
+    private static final int[] EXT_TITLES = {R.id.title_0, R.id.title_1, R.id.title_2, R.id.title_3,
+            R.id.title_4, R.id.title_5, R.id.title_6, R.id.title_7};
+
+    /**
+     * “+”面板：ConversationExtManager 按会话给出的功能，每页 8 个
+     */
+    private void setupExts() {
+        List<ConversationExt> exts = ConversationExtManager.getInstance().getConversationExts(fragment.getConversation());
+        extImageView.setVisibility(exts.isEmpty() ? View.GONE : View.VISIBLE);
+        extViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return (exts.size() + EXTS_PER_PAGE - 1) / EXTS_PER_PAGE;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View page = LayoutInflater.from(getContext()).inflate(R.layout.conversation_ext_layout, container, false);
+                for (int i = 0; i < EXTS_PER_PAGE && position * EXTS_PER_PAGE + i < exts.size(); i++) {
+                    ConversationExt ext = exts.get(position * EXTS_PER_PAGE + i);
+                    View item = page.findViewById(EXT_CONTAINERS[i]);
+                    item.setVisibility(View.VISIBLE);
+                    ((ImageView) page.findViewById(EXT_ICONS[i])).setImageResource(ext.iconResId());
+                    ((TextView) page.findViewById(EXT_TITLES[i])).setText(ext.title(getContext()));
+                    item.setOnClickListener(v -> onExtClick(ext, v));
+                }
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+    }
+
+    /**
+     * 调用该功能带 @ExtContextMenuItem 的 (View, Conversation) 方法
+     */
+    private void onExtClick(ConversationExt ext, View itemView) {
+        ext.onBind(fragment);
+        for (Method method : ext.getClass().getMethods()) {
+            if (method.isAnnotationPresent(ExtContextMenuItem.class)) {
+                try {
+                    method.invoke(ext, itemView, fragment.getConversation());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+        collapse();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.brimetec.chat.kit.R;
+import com.seldetra.tdplp.bean.MemberPrivilegeBean;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;

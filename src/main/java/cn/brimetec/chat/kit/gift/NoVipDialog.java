@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.R;
+import com.seldetra.tdplp.bean.MemberPrivilegeBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.Config;
 import cn.brimetec.chat.kit.R;
+import com.seldetra.tdplp.bean.UserInfoBean;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
@@ -99,7 +100,7 @@ public class QuickDialog extends Dialog {
                 // 2024-01-02 03:04:05 gives "4220240102030405".
                 params.put("conversation", userId + dateFormat.format(new Date(System.currentTimeMillis())));
                 JSONObject jsonObject = new JSONObject(params);
-                EasyHttp.post(Config.AppUrl + "shape_bubble_receive")
+                EasyHttp.post(Config.AppUrl + "api/ChatIM/PayChat")
                         .headers(Config.headers(getContext()))
                         .upJson(jsonObject.toString())
                         .execute(new SimpleCallBack<String>() {

@@ -18,6 +18,8 @@ import cn.brimetec.chat.kit.conversation.message.viewholder.UnkownMessageContent
 import cn.brimetec.chat.kit.conversation.message.viewholder.UserCardMessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.VideoMessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.VoipMessageViewHolder;
+import cn.brimetec.chat.kit.conversation.message.viewholder.ImageMessageContentViewHolder;
+import cn.brimetec.chat.kit.conversation.message.viewholder.TextImageMessageContentViewHolder;
 import cn.wildfirechat.message.MessageContent;
 
 /**
@@ -46,6 +48,8 @@ public class MessageViewHolderManager {
         registerMessageViewHolder(UserCardMessageContentViewHolder.class, R.layout.conversation_item_user_card_send, R.layout.conversation_item_user_card_receive);
         registerMessageViewHolder(VideoMessageContentViewHolder.class, R.layout.conversation_item_video_send, R.layout.conversation_item_video_send);
         registerMessageViewHolder(VoipMessageViewHolder.class, R.layout.conversation_item_voip_send, R.layout.conversation_item_voip_receive);
+        registerMessageViewHolder(ImageMessageContentViewHolder.class, R.layout.conversation_item_image_send, R.layout.conversation_item_image_receive);
+        registerMessageViewHolder(TextImageMessageContentViewHolder.class, R.layout.conversation_item_gift_send, R.layout.conversation_item_gift_receive);
     }
 
     public void registerMessageViewHolder(Class<? extends MessageContentViewHolder> holder, int sendLayoutRes, int receiveLayoutRes) {
