@@ -131,35 +131,34 @@ public class SettingsTest {
 
     @Test
     public void aWomanSetsHerChatPricesAndBubbleAndAManHasNoPriceRow() {
-        AppDriver driver = settings();
-        assertEquals(View.GONE, driver.view("rl_chat_set").getVisibility());
+        AppDriver his = settings();
+        assertEquals(View.GONE, his.view("rl_chat_set").getVisibility());
 
         Accounts.signIn(app, other);
-        driver = settings();
-        AppDriver her = driver;
+        AppDriver driver = settings();
         assertEquals(View.VISIBLE, driver.view("rl_chat_set").getVisibility());
         driver.tap("rl_chat_set");
         assertTrue(driver.top() instanceof ChatGoldSetActivity);
         assertEquals("免费", text(driver, "tv_chat_gold"));
         driver.tap("rl_chat_set");
-        assertTrue(driver.waitFor(() -> !her.dialogs().isEmpty()));
+        assertTrue(driver.waitFor(() -> !driver.dialogs().isEmpty()));
         driver.turnWheel("wheelView", 2);
         driver.tap("tv_sure");
         assertEquals("每条2金币", text(driver, "tv_chat_gold"));
         driver.tap("rl_voice_set");
-        assertTrue(driver.waitFor(() -> !her.dialogs().isEmpty()));
+        assertTrue(driver.waitFor(() -> !driver.dialogs().isEmpty()));
         driver.turnWheel("wheelView", 1);
         driver.tap("tv_sure");
         assertEquals("每分钟5金币", text(driver, "tv_voice_gold"));
         driver.tap("tv_save");
-        assertTrue(driver.waitFor(() -> her.top() instanceof SettingActivity));
+        assertTrue(driver.waitFor(() -> driver.top() instanceof SettingActivity));
         assertEquals(2, other.chatCharge);
         assertEquals(5, other.voiceCharge);
         assertEquals(0, other.videoCharge);
 
         driver.tap("rl_chat_bubbles");
         driver.tapItem("recycle", 4);
-        assertTrue(driver.waitFor(() -> her.top() instanceof SettingActivity));
+        assertTrue(driver.waitFor(() -> driver.top() instanceof SettingActivity));
         assertEquals(5, other.chatBox);
         assertEquals(5, SPUtil.getInt(app, "appChatBox"));
     }
