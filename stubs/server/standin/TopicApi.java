@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /**
  * The square (api/Topic/*, api/Comment/*, api/My/MyCommentTopicList, api/User/TopicList,
@@ -42,9 +43,10 @@ public final class TopicApi {
     static final List<String> SUBJECTS = List.of(
             "今日份心情", "交友", "征婚", "面基", "晒自拍", "美食", "旅行", "萌宠",
             "音乐", "电影", "运动", "读书", "深夜树洞", "同城活动", "脱单");
-    private static final Map<String, String> IMAGE_TYPES = Map.of(
-            ".png", "image/png", ".jpg", "image/jpeg", ".jpeg", "image/jpeg", ".gif", "image/gif",
-            ".webp", "image/webp", ".bmp", "image/bmp");
+    /** The image entries of the upload types UploadApi serves. */
+    private static final Map<String, String> IMAGE_TYPES = UploadApi.TYPES.entrySet().stream()
+            .filter(type -> type.getValue().startsWith("image/"))
+            .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 
     /** A report of a user (type 1), a post (2) or a comment (3), with the reported account. */
     public record Report(long reporterId, int type, long targetId, long targetUserId, String reason, long ms) {

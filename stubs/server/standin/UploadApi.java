@@ -9,7 +9,7 @@ import java.util.Map;
 /** File uploads (api/Upload/UploadHead, UploadChatImage) and serving them back under /uploads/. */
 final class UploadApi {
 
-    private static final Map<String, String> TYPES = Map.of(
+    static final Map<String, String> TYPES = Map.of(
             ".png", "image/png", ".jpg", "image/jpeg", ".jpeg", "image/jpeg", ".gif", "image/gif",
             ".webp", "image/webp", ".bmp", "image/bmp", ".mp3", "audio/mpeg", ".amr", "audio/amr",
             ".mp4", "video/mp4", ".aac", "audio/aac");
