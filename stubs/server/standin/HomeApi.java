@@ -209,7 +209,7 @@ final class HomeApi {
         return Reply.ok(null);
     }
 
-    /** GET {brand}: whether people nearby need VIP, the task button, the store search key. */
+    /** GET {brand}: whether people nearby need VIP, the task button (until the review task is submitted), the store search key. */
     private static Reply homeData(Request request) {
         Account me = visit(request);
         if (me == null) {
@@ -217,7 +217,7 @@ final class HomeApi {
         }
         JsonObject data = new JsonObject();
         data.addProperty("need_vip", Backend.store().nearbyNeedsVip && !me.isVip());
-        data.addProperty("show_TaskButton", false);
+        data.addProperty("show_TaskButton", !MoneyApi.done(me, "comment"));
         data.addProperty("search_key", "漂流瓶");
         return Reply.ok(data);
     }

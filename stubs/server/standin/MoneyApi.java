@@ -502,15 +502,23 @@ public final class MoneyApi {
         if (image.isEmpty() && !link.contains("http://") && !link.contains("https://")) {
             return Reply.fail(400, "请填写正确的抖音链接");
         }
-        for (TaskSubmission task : tasks) {
-            boolean sameDevice = !me.deviceId.isEmpty() && me.deviceId.equals(task.deviceId());
-            if (task.kind().equals(kind) && (task.userId() == me.id || sameDevice)) {
-                return Reply.fail(400, "每台设备账户只能参与一次，请勿重复提交");
-            }
+        if (done(me, kind)) {
+            return Reply.fail(400, "每台设备账户只能参与一次，请勿重复提交");
         }
         tasks.add(new TaskSubmission(me.id, me.deviceId, kind, image.isEmpty() ? link : image,
                 LocalDateTime.now().withNano(0)));
         return Reply.result(200, "提交成功，请等待审核", null);
+    }
+
+    /** Whether this account or its device has submitted the task of this kind ("comment" or "video"). */
+    static boolean done(Account me, String kind) {
+        for (TaskSubmission task : tasks) {
+            boolean sameDevice = !me.deviceId.isEmpty() && me.deviceId.equals(task.deviceId());
+            if (task.kind().equals(kind) && (task.userId() == me.id || sameDevice)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- helpers

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,10 @@ import cn.brimetec.chat.kit.gift.HotChatDialog;
 import cn.brimetec.chat.kit.gift.LackGoldDialog;
 import cn.wildfirechat.model.Conversation;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+
 import com.seldetra.tdplp.activity.FriendInfoActivity;
+import com.seldetra.tdplp.activity.GoodCommentActivity;
 import com.seldetra.tdplp.activity.NearPeopleActivity;
 import com.seldetra.tdplp.dialog.DrawSuccessDialog;
 import com.seldetra.tdplp.dialog.EmptyBottleDialog;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import standin.Account;
 import standin.Backend;
 import standin.Bottle;
+import standin.MoneyApi;
 
 /** The home tab as MainActivity shows it: throwing and fishing bottles, balloons, people nearby. */
 @RunWith(AppTestRunner.class)
@@ -194,6 +199,36 @@ public class HomeTest {
         assertTrue(driver.waitFor(() -> showing(driver, LackGoldDialog.class) != null));
         assertTrue(Backend.store().gifts.isEmpty());
         assertTrue(Backend.store().imMessages.isEmpty());
+    }
+
+    /** The gift dialog's task button shows until the review task is submitted; the gallery is empty, so no screenshot goes out. */
+    @Test
+    public void theTaskButtonLeadsToTheReviewTaskUntilItIsSubmitted() {
+        Accounts.post(thrower, "api/My/EditChatCharge", "{\"chat_charge\":5,\"voice_charge\":0,\"video_charge\":0}");
+        throwOne("送我礼物才聊");
+        AppDriver driver = home();
+        fish(driver);
+        driver.tap("tv_throw");
+        driver.tap("tv_throw");
+        driver.tap("tv_close");
+        assertTrue(driver.top() instanceof GoodCommentActivity);
+        assertTrue(driver.screen().contains("在手机应用搜索（漂流瓶）"));
+        driver.tap("tv_to_comment");
+        assertEquals("market://search?q=漂流瓶", driver.outside.get(driver.outside.size() - 1).getData().toString());
+        driver.tap("tv_lqjl");
+        driver.tap("image_add");
+        assertTrue(driver.top() instanceof PictureSelectorActivity);
+        driver.tap("pictureLeftBack");
+        driver.tap("tv_comment");
+        assertTrue(driver.screen().contains("[toast] 请上传一张评论截图和应用市场名称截图"));
+        assertTrue(MoneyApi.tasks.isEmpty());
+
+        Accounts.post(me, "api/Task/SaveCommentTask", "{\"images\":\"http://img.example/1.png\"}");  // from my other device
+        driver.tap("tv_cancel");
+        driver.tap("image_back");
+        driver.tap("image_close");
+        driver.tap("tv_throw");
+        assertEquals(View.GONE, showing(driver, HotChatDialog.class).findViewById(R.id.tv_close).getVisibility());
     }
 
     @Test

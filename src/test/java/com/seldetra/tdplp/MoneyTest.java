@@ -23,13 +23,11 @@ import com.seldetra.tdplp.activity.DouYinLinkActivity;
 import com.seldetra.tdplp.activity.DynamicDetailsActivity;
 import com.seldetra.tdplp.activity.GiftActivity;
 import com.seldetra.tdplp.activity.GoldDetailsActivity;
-import com.seldetra.tdplp.activity.GoodCommentActivity;
 import com.seldetra.tdplp.activity.MemberCenterActivity;
 import com.seldetra.tdplp.activity.PayStatusActivity;
 import com.seldetra.tdplp.activity.TopUpGoldActivity;
 import com.seldetra.tdplp.activity.WithdrawActivity;
 import com.seldetra.tdplp.activity.WithdrawHistoryActivity;
-import com.seldetra.tdplp.dialog.AddGoodCommentDialog;
 import com.seldetra.tdplp.dialog.CommentUpSucDialog;
 import com.seldetra.tdplp.dialog.GiftDialog;
 import com.seldetra.tdplp.dialog.NoVipDialog;
@@ -349,9 +347,9 @@ public class MoneyTest {
         assertTrue(driver.waitFor(() -> !driver.screen().contains("已驳回")));
     }
 
-    /** Neither task has a visible entry here (the server's show_TaskButton is false): they are started by their intents. */
+    /** The video-link task has no entry (TaskDialog, its only start, is opened by nothing): it is started by its intent. */
     @Test
-    public void theRewardTasksAreSubmittedOncePerAccount() {
+    public void theVideoLinkTaskIsSubmittedOncePerAccount() {
         AppDriver driver = AppDriver.launch();
         driver.start(new Intent("douyinLinkActivity").addCategory("com.tdplp.douyinLink"));
         assertTrue(driver.top() instanceof DouYinLinkActivity);
@@ -366,17 +364,6 @@ public class MoneyTest {
         driver.tap("tv_comment");
         driver.tap("tv_commit");
         assertTrue(driver.waitFor(() -> driver.screen().contains("[toast] 每台设备账户只能参与一次，请勿重复提交")));
-        assertEquals(1, MoneyApi.tasks.size());
-
-        driver.start(new Intent("goodCommentActivity").addCategory("com.tdplp.goodcomment"));
-        assertTrue(driver.top() instanceof GoodCommentActivity);
-        assertTrue(text(driver, "tvMsg").contains("在手机应用搜索（漂流瓶）"));
-        driver.tap("tv_to_comment");
-        assertEquals("market://search?q=漂流瓶", driver.outside.get(driver.outside.size() - 1).getData().toString());
-        driver.tap("tv_lqjl");
-        assertTrue(showing(driver, AddGoodCommentDialog.class));
-        driver.tap("tv_comment");
-        assertTrue(driver.screen().contains("[toast] 请上传一张评论截图和应用市场名称截图"));
         assertEquals(1, MoneyApi.tasks.size());
     }
 }
