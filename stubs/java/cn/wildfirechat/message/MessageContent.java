@@ -20,8 +20,9 @@ public abstract class MessageContent {
     public static final int TYPE_P_TEXT = 2;
     public static final int TYPE_STICKER = 3;
     public static final int TYPE_TEXT_IMAGE = 4;
-    public static final int TYPE_IMAGE = 5;
+    public static final int TYPE_FILE = 5;
     public static final int TYPE_VIDEO = 6;
+    public static final int TYPE_IMAGE = 7;
     public static final int TYPE_CARD = 10;
     public static final int TYPE_RICH_NOTIFICATION = 12;
     public static final int TYPE_RECALL = 80;
@@ -82,6 +83,9 @@ public abstract class MessageContent {
                 break;
             case TYPE_TEXT_IMAGE:
                 content = new TextImageMessageContent();
+                break;
+            case TYPE_FILE:
+                content = new FileMessageContent();
                 break;
             case TYPE_IMAGE:
                 content = new ImageMessageContent();

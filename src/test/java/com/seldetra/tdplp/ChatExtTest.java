@@ -167,7 +167,7 @@ public class ChatExtTest {
         AppDriver driver = openChat(0);
         tapExt(driver, "掷骰子");
         assertTrue(driver.waitFor(() -> Backend.store().imMessages.size() == 1));
-        assertTrue(lastContent().contains("\"type\":5"));
+        assertTrue(lastContent().contains("\"type\":7"));
         assertTrue(lastContent().contains("/uploads/"));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -146,6 +147,10 @@ public class ConversationInfoTest {
         alert(driver).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         driver.follow();
         assertTrue(ChatManager.Instance().getMessages(chat, 0, 10).isEmpty());
+        driver.back();
+        assertFalse(driver.screen().contains("在吗"));
+        Accounts.send(peer, me, 0, Accounts.text("还在吗"));
+        assertTrue(driver.waitFor(() -> driver.screen().contains("还在吗")));
     }
 
     @Test
@@ -179,6 +184,19 @@ public class ConversationInfoTest {
         assertTrue(driver.top() instanceof FileRecordActivity);
         assertEquals(View.VISIBLE, driver.view("tipTextView").getVisibility());
         assertTrue(driver.screen().contains("暂无文件记录"));
+    }
+
+    @Test
+    public void fileRecordsListAFileByNameAndSizeButNotADicePicture() {
+        Accounts.send(peer, me, 0, "{\"type\":5,\"name\":\"海边照片.zip\",\"size\":2621440,\"remoteUrl\":\"http://api.app.example/uploads/a.zip\"}");
+        AppDriver driver = openSingleInfo().back();
+        driver.tap("extImageView").tap("container_6");
+        Conversation chat = new Conversation(Conversation.ConversationType.Single, String.valueOf(peer.id));
+        assertTrue(driver.waitFor(() -> ChatManager.Instance().getMessages(chat, 0, 10).size() == 2));
+
+        driver.tap("menu_conversation_info").tap("fileRecordOptionItemView").tap("conversationFilesItemView");
+        assertEquals(1, driver.<RecyclerView>view("fileRecordRecyclerView").getAdapter().getItemCount());
+        assertTrue(driver.screen().contains("海边照片.zip") && driver.screen().contains("2.5M"));
     }
 
     @Test

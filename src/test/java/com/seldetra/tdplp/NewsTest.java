@@ -267,4 +267,18 @@ public class NewsTest {
         assertTrue(driver.waitFor(() -> notices(driver).isEmpty()));
         assertTrue(Accounts.post(me, "api/Notice/List", "{}").contains("\"data\":[]"));
     }
+
+    @Test
+    public void clearingSystemNoticesLeavesANewerLikeUnread() {
+        Accounts.post(me, "api/Topic/Add", "{\"content\":\"海边的日落\",\"show_type\":1}");
+        AppDriver driver = newsTab();
+        driver.tap("tv_tab_notice").tap("tv_tab_system");
+        Accounts.post(fish, "api/Topic/Like", "{\"id\":1}");
+        driver.tap("tv_clear").tap("tv_sure");
+        assertTrue(driver.waitFor(() -> driver.screen().contains("[toast] 已清空系统通知")));
+
+        driver.tap("tv_tab_mine").tap("tv_tab_news");
+        TextView badge = driver.view("tv_notice_unread");
+        assertTrue(driver.waitFor(() -> badge.isShown() && "1".contentEquals(badge.getText())));
+    }
 }

@@ -1,7 +1,8 @@
 package com.seldetra.tdplp.event;
 
 /**
- * 通知已清空（Notice/ClearNotice、ClearSysNotice 成功后发出），通知列表收到后重新加载
+ * 通知已清空（Notice/ClearNotice、ClearSysNotice 成功后发出）：clear 为 true 是互动通知，false 是系统通知，
+ * 被清空的通知列表收到后重新加载
  */
 public class NoticeClearEvent {
 

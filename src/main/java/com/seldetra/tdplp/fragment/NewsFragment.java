@@ -288,7 +288,7 @@ public class NewsFragment extends BaseFragment implements OnReceiveMessageListen
                             if (url.equals(AppUrl.NoticeClear)) {
                                 setUnreadCount(0);
                             }
-                            EventBus.getDefault().post(new NoticeClearEvent(true));
+                            EventBus.getDefault().post(new NoticeClearEvent(url.equals(AppUrl.NoticeClear)));
                         }
                     }
                 });

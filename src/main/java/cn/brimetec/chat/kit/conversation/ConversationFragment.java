@@ -154,7 +154,6 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
         chatManager.addOnReceiveMessageListener(this);
         chatManager.addSendMessageListener(this);
         chatManager.addOnUserInfoUpdateListener(this);
-        loadMessages();
         chatManager.clearUnreadStatus(conversation);
 
         tvWhereFrom.setText("来自：" + (where == null ? "" : where));
@@ -179,7 +178,18 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
         unbinder.unbind();
     }
 
+    /**
+     * 每次回到会话都重新加载（聊天信息页可能已清空聊天记录）
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadMessages();
+    }
+
     private void loadMessages() {
+        adapter.getMessages().clear();
+        adapter.notifyDataSetChanged();
         for (Message message : ChatManager.Instance().getMessages(conversation, 0, PAGE_SIZE)) {
             adapter.addOrUpdate(new UiMessage(message));
         }

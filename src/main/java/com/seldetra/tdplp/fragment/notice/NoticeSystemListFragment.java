@@ -109,7 +109,7 @@ public class NoticeSystemListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void NoticeClearEvent(NoticeClearEvent event) {
-        if (event.isClear()) {
+        if (!event.isClear()) {
             page = 1;
             mList.clear();
             getNoticeList();
