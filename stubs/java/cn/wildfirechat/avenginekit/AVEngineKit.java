@@ -69,14 +69,21 @@ public class AVEngineKit {
     private static AVEngineKit instance;
 
     private final AVEngineCallback engineCallback;
+    private final ChatManager chatManager = ChatManager.Instance();
     private CallSession currentSession;
 
     private AVEngineKit(AVEngineCallback engineCallback) {
         this.engineCallback = engineCallback;
     }
 
-    /** Call after ChatManager.init: listens for call signals of the IM client. */
+    /**
+     * Call after ChatManager.init: listens for call signals of the IM client. Called again for the
+     * same IM client, it keeps the engine (one listener, one session).
+     */
     public static synchronized void init(Context context, AVEngineCallback callback) {
+        if (instance != null && instance.chatManager == ChatManager.Instance()) {
+            return;
+        }
         instance = new AVEngineKit(callback);
         AVEngineKit engine = instance;
         ChatManager.Instance().addOnReceiveSignalListener((messages, hasMore) -> {

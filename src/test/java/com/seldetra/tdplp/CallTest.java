@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -190,6 +191,36 @@ public class CallTest {
         assertTrue(signalsTo(driver, peer, "bye").contains(session.getCallId()));
     }
 
+    @Test
+    public void afterSignInEachIncomingCallRingsOnceAndHangUpReturnsToTheChat() {
+        app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit().remove("appToken").commit();
+        app.getSharedPreferences("wechat_standin", Context.MODE_PRIVATE).edit().putString("openid", me.openid).commit();
+        AppDriver driver = AppDriver.launch();
+        driver.tap("image_check").tap("ll_login");
+        assertTrue(driver.waitFor(() -> driver.top() instanceof MainActivity));
+        driver.step("chat:" + peer.id);
+        for (String callId : new String[]{"call-1", "call-2"}) {
+            Accounts.send(peer, me, 0, signal(callId, "invite", ",\"audioOnly\":true"));
+            assertTrue(driver.waitFor(() -> driver.top() instanceof SingleCallActivity));
+            assertTrue(driver.screen().contains("邀请你语音通话"));
+            driver.tap("acceptImageView").tap("outgoingHangupImageView");
+            assertTrue(driver.waitFor(() -> driver.top() instanceof ConversationActivity));
+            assertTrue(driver.waitFor(() -> actionsTo(peer, callId).equals("answer bye")));
+        }
+    }
+
+    @Test
+    public void callFromTheUserInfoScreenReachesThePeer() {
+        AppDriver driver = openChat(peer);
+        assertTrue(driver.waitFor(() -> "小鱼".contentEquals(driver.top().getTitle())));
+        driver.tap("menu_conversation_info").tapItem("memberRecyclerView", 0);
+        assertTrue(driver.view("voipChatButton").isShown());
+        driver.tap("voipChatButton");
+        pick(driver, 1);
+        assertTrue(driver.top() instanceof SingleCallActivity);
+        assertTrue(signalsTo(driver, peer, "invite").contains("\"audioOnly\":false"));
+    }
+
     private AppDriver openChat(Account with) {
         AppDriver driver = AppDriver.launch();
         Intent intent = new Intent(app, ConversationActivity.class);
@@ -202,6 +233,11 @@ public class CallTest {
     /** Opens the "+" panel, taps the call entry (second item) and picks the menu item. */
     private static void pickFromVoipMenu(AppDriver driver, int item) {
         driver.tap("extImageView").tap("container_1");
+        pick(driver, item);
+    }
+
+    /** Picks the item of the call menu (the last dialog shown). */
+    private static void pick(AppDriver driver, int item) {
         AlertDialog menu = (AlertDialog) driver.dialogs().get(driver.dialogs().size() - 1);
         ListView list = menu.getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
@@ -224,6 +260,16 @@ public class CallTest {
             }
         }
         return out.toString();
+    }
+
+    /** The actions of this call's signals that reached the account, in order. */
+    private static String actionsTo(Account to, String callId) {
+        StringBuilder out = new StringBuilder();
+        Matcher matcher = Pattern.compile("\"callId\":\"" + callId + "\",\"action\":\"(\\w+)\"").matcher(Accounts.received(to));
+        while (matcher.find()) {
+            out.append(' ').append(matcher.group(1));
+        }
+        return out.toString().trim();
     }
 
     private static String callIdOf(String signals) {

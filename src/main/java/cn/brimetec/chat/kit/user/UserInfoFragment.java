@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -25,15 +26,17 @@ import butterknife.Unbinder;
 import cn.brimetec.chat.kit.GlideApp;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.voip.VoipBaseActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * 用户信息：头像（点开看大图）、备注名、昵称、账号，发消息，设置备注，和 TA 的聊天记录。
- * 通话、邀请、二维码、朋友圈、群昵称和星标不在这个应用的服务里，这些视图隐藏
+ * 用户信息：头像（点开看大图）、备注名、昵称、账号，发消息，音视频通话，设置备注，和 TA 的聊天记录。
+ * 邀请、二维码、朋友圈、群昵称和星标不在这个应用的服务里，这些视图隐藏
  */
 public class UserInfoFragment extends Fragment {
 
@@ -77,7 +80,7 @@ public class UserInfoFragment extends Fragment {
         accountTextView.setText("账号：" + userId);
         chatButton.setVisibility(me ? View.GONE : View.VISIBLE);
         aliasOptionItemView.setVisibility(me ? View.GONE : View.VISIBLE);
-        voipChatButton.setVisibility(View.GONE);
+        voipChatButton.setVisibility(me ? View.GONE : View.VISIBLE);
         inviteButton.setVisibility(View.GONE);
         qrCodeOptionItemView.setVisibility(View.GONE);
         momentButton.setVisibility(View.GONE);
@@ -119,9 +122,19 @@ public class UserInfoFragment extends Fragment {
     }
 
     /**
-     * 通话入口（按钮隐藏，通话页面接入后启用）
+     * 通话入口：和聊天里的通话入口一样选择语音或视频通话
      */
     public void voipChat() {
+        new AlertDialog.Builder(requireContext()).setItems(new String[]{"语音通话", "视频通话"}, (dialog, which) -> {
+            Conversation conversation = new Conversation(Conversation.ConversationType.Single, userId);
+            AVEngineKit.CallSession session = AVEngineKit.Instance().startCall(conversation,
+                    Collections.singletonList(userId), which == 0, null);
+            if (session == null) {
+                ToastUtils.showShort("正在通话中");
+                return;
+            }
+            VoipBaseActivity.open(requireContext(), session);
+        }).show();
     }
 
     /**
