@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -206,22 +207,49 @@ public class AppDriver {
         return stack.get(stack.size() - 1);
     }
 
+    /** The showing dialogs of the top activity (and of no activity); those of activities below it are hidden. */
     public List<Dialog> dialogs() {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            android.content.Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(context instanceof Activity) || context == top())) {
                 showing.add(dialog);
             }
         }
         return showing;
     }
 
-    /** The view with this id name, in the topmost showing dialog first, then in the top activity. */
+    /**
+     * The view a step names: an id name (the topmost showing dialog first, then the top activity),
+     * an id name with the index of the shown view among those sharing the id ({@code tv_add#1}), or a
+     * visible text in quotes ({@code "关注"}), for views with no id.
+     */
     @SuppressWarnings("unchecked")
-    public <T extends View> T view(String idName) {
+    public <T extends View> T view(String target) {
+        if (target.startsWith("\"")) {
+            String text = target.substring(1, target.length() - 1);
+            List<View> found = shown(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text));
+            if (found.isEmpty()) {
+                throw new IllegalArgumentException("No view shows " + target + " on " + top().getClass().getSimpleName());
+            }
+            return (T) found.get(0);
+        }
+        int hash = target.indexOf('#');
+        String idName = hash < 0 ? target : target.substring(0, hash);
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("No id named " + idName);
+        }
+        if (hash >= 0) {
+            List<View> found = shown(v -> v.getId() == id);
+            int index = Integer.parseInt(target.substring(hash + 1));
+            if (index >= found.size()) {
+                throw new IllegalArgumentException("No view " + target + " on " + top().getClass().getSimpleName());
+            }
+            return (T) found.get(index);
         }
         List<Dialog> dialogs = dialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -237,17 +265,87 @@ public class AppDriver {
         return (T) view;
     }
 
-    public AppDriver tap(String idName) {
-        View view = view(idName);
-        if (!view.performClick()) {
-            throw new IllegalStateException(idName + " did not take the tap");
+    /** The shown views that match, the topmost dialog's first, then the top activity's, in layout order. */
+    private List<View> shown(java.util.function.Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            find(dialogs.get(i).getWindow().getDecorView(), match, found);
+        }
+        find(top().getWindow().getDecorView(), match, found);
+        return found;
+    }
+
+    private static void find(View view, java.util.function.Predicate<View> match, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    /**
+     * Taps as a finger does: a view that takes no taps passes the tap to the nearest one that does; a
+     * row of a plain list (ListView, a dialog's items) is chosen through its list; a switch or check
+     * box toggles (its checked-change listener is what answers).
+     */
+    public AppDriver tap(String target) {
+        View view = view(target);
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners() || v.isClickable()) {
+                view = v;
+                break;
+            }
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof android.widget.Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (!list.performItemClick(v, position, list.getItemIdAtPosition(position))) {
+                    throw new IllegalStateException(target + " did not take the tap");
+                }
+                follow();
+                return this;
+            }
+        }
+        boolean checkable = view instanceof android.widget.CompoundButton;
+        if (!view.performClick() && !checkable) {
+            throw new IllegalStateException(target + " did not take the tap");
         }
         follow();
         return this;
     }
 
-    public AppDriver type(String idName, String text) {
-        EditText editText = view(idName);
+    /**
+     * A long press on the view (or the nearest view that takes long presses); when the long press
+     * is not consumed, lifting the finger taps the view, as Android's touch handling does.
+     */
+    public AppDriver hold(String target) {
+        View view = view(target);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isLongClickable()) {
+            throw new IllegalStateException(target + " takes no long press");
+        }
+        if (!view.performLongClick()) {
+            view.performClick();
+        }
+        follow();
+        return this;
+    }
+
+    /** Types into a field, giving it focus first as tapping into it does. */
+    public AppDriver type(String target, String text) {
+        EditText editText = view(target);
+        editText.requestFocus();
+        if (editText.getRootView() == top().getWindow().getDecorView()) {
+            shadowOf(top()).setCurrentFocus(editText); // Robolectric keeps the activity's focus apart
+        }
         editText.setText(text);
         follow();
         return this;
@@ -262,11 +360,23 @@ public class AppDriver {
         return this;
     }
 
-    /** Taps the n-th shown item of a list (RecyclerView or ListView). */
-    public AppDriver tapItem(String idName, int index) {
-        ViewGroup list = view(idName);
-        if (!list.getChildAt(index).performClick()) {
-            throw new IllegalStateException(idName + " item " + index + " did not take the tap");
+    /**
+     * Taps the n-th shown item of a list: a RecyclerView's row, or a ListView's row chosen through the
+     * list; with no id name, the showing dialog's list of items.
+     */
+    public AppDriver tapItem(String target, int index) {
+        List<View> lists = shown(v -> v instanceof android.widget.ListView);
+        if (target.isEmpty() && lists.isEmpty()) {
+            throw new IllegalArgumentException("No list shown on " + top().getClass().getSimpleName());
+        }
+        ViewGroup list = target.isEmpty() ? (ViewGroup) lists.get(0) : view(target);
+        View row = list.getChildAt(index);
+        boolean taken = list instanceof AdapterView
+                ? ((AdapterView<?>) list).performItemClick(row, ((AdapterView<?>) list).getFirstVisiblePosition() + index,
+                        ((AdapterView<?>) list).getItemIdAtPosition(((AdapterView<?>) list).getFirstVisiblePosition() + index))
+                : row.performClick();
+        if (!taken) {
+            throw new IllegalStateException(target + " item " + index + " did not take the tap");
         }
         follow();
         return this;
@@ -290,14 +400,13 @@ public class AppDriver {
         return this;
     }
 
+    /** The back key: it goes to the showing dialog first, as on a device. */
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
         if (!dialogs.isEmpty()) {
             Dialog dialog = dialogs.get(dialogs.size() - 1);
-            if (!dialog.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))) {
-                dialog.onBackPressed();
-            }
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else {
             top().onBackPressed();
         }
@@ -306,7 +415,8 @@ public class AppDriver {
     }
 
     /**
-     * Runs one step: tap:id, type:id=text, link:id=n, item:id=n, wheel:id=n, back, wait:millis, or chat:userId[,line[,where]]
+     * Runs one step: tap:id, hold:id (a long press), type:id=text, link:id=n, item:id=n, wheel:id=n, back, wait:millis,
+     * wechat:account (another WeChat account on the phone), or chat:userId[,line[,where]]
      * (opens the chat screen the way the app's screens open it, until those screens are built).
      */
     public void step(String step) {
@@ -315,6 +425,7 @@ public class AppDriver {
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "tap": tap(arg); break;
+            case "hold": hold(arg); break;
             case "type": type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             case "link": tapLink(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "item": tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
@@ -322,6 +433,9 @@ public class AppDriver {
             case "back": back(); break;
             case "wait": pass(Long.parseLong(arg)); break;
             case "chat": openChat(arg.split(",")); break;
+            case "wechat": // the phone's WeChat app is signed in to another account (read by the WeChat stand-in)
+                app.getSharedPreferences("wechat_standin", android.content.Context.MODE_PRIVATE).edit().putString("openid", "wx_" + arg).commit();
+                break;
             default: throw new IllegalArgumentException("Unknown step " + step);
         }
     }

@@ -216,7 +216,7 @@ public class CallTest {
         driver.tap("menu_conversation_info").tapItem("memberRecyclerView", 0);
         assertTrue(driver.view("voipChatButton").isShown());
         driver.tap("voipChatButton");
-        pick(driver, 1);
+        driver.tapItem("", 1);
         assertTrue(driver.top() instanceof SingleCallActivity);
         assertTrue(signalsTo(driver, peer, "invite").contains("\"audioOnly\":false"));
     }
@@ -232,16 +232,7 @@ public class CallTest {
 
     /** Opens the "+" panel, taps the call entry (second item) and picks the menu item. */
     private static void pickFromVoipMenu(AppDriver driver, int item) {
-        driver.tap("extImageView").tap("container_1");
-        pick(driver, item);
-    }
-
-    /** Picks the item of the call menu (the last dialog shown). */
-    private static void pick(AppDriver driver, int item) {
-        AlertDialog menu = (AlertDialog) driver.dialogs().get(driver.dialogs().size() - 1);
-        ListView list = menu.getListView();
-        list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
-        driver.follow();
+        driver.tap("extImageView").tap("container_1").tapItem("", item);
     }
 
     private static String signal(String callId, String action, String more) {

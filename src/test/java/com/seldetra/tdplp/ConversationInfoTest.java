@@ -71,11 +71,6 @@ public class ConversationInfoTest {
     }
 
     /** Flips a switch as a tap on it would (a switch with no click listener reports the tap as not taken). */
-    private static void toggle(AppDriver driver, String id) {
-        driver.view(id).performClick();
-        driver.follow();
-    }
-
     private static AlertDialog alert(AppDriver driver) {
         return (AlertDialog) driver.dialogs().get(driver.dialogs().size() - 1);
     }
@@ -93,8 +88,8 @@ public class ConversationInfoTest {
     @Test
     public void stickTopAndMuteAreKeptForTheChat() {
         AppDriver driver = openSingleInfo();
-        toggle(driver, "stickTopSwitchButton");
-        toggle(driver, "silentSwitchButton");
+        driver.tap("stickTopSwitchButton");
+        driver.tap("silentSwitchButton");
 
         Conversation chat = new Conversation(Conversation.ConversationType.Single, String.valueOf(peer.id));
         assertTrue(ChatManager.Instance().getConversation(chat).isTop);
@@ -171,7 +166,7 @@ public class ConversationInfoTest {
         assertTrue(driver.screen().contains("group1"));
         assertEquals(View.VISIBLE, driver.view("contentNestedScrollView").getVisibility());
 
-        toggle(driver, "stickTopSwitchButton");
+        driver.tap("stickTopSwitchButton");
         assertTrue(ChatManager.Instance().getConversation(new Conversation(Conversation.ConversationType.Group, "group1")).isTop);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -241,14 +240,14 @@ public class SquareTest {
         assertTrue(driver.waitFor(() -> scrollTo(driver, comments, "我先来") != null));
         Topic topic = TopicApi.topics.get(1L);
 
-        say(driver, "算我一个");
+        driver.type("et_comment", "算我一个");
         driver.tap("tv_say_one");
         assertTrue(driver.waitFor(() -> topic.comments.size() == 2));
         assertEquals("算我一个", topic.comments.get(1).text);
         assertEquals(0, topic.comments.get(1).replyId);
 
         tapIn(driver, scrollTo(driver, comments, "我先来"), "tv_replay");
-        say(driver, "几点出发");
+        driver.type("et_comment", "几点出发");
         driver.tap("tv_say_one");
         assertTrue(driver.waitFor(() -> topic.comments.size() == 3));
         Topic.Comment reply = topic.comments.get(2);
@@ -293,7 +292,7 @@ public class SquareTest {
         assertEquals(3, TopicApi.reports.get(1).type());
         assertEquals(topic.comments.get(0).id, TopicApi.reports.get(1).targetId());
 
-        say(driver, "说错了");
+        driver.type("et_comment", "说错了");
         driver.tap("tv_say_one");
         assertTrue(driver.waitFor(() -> topic.comments.size() == 2));
         refresh(driver);
@@ -420,14 +419,6 @@ public class SquareTest {
         ((SmartRefreshLayout) driver.view("refresh")).autoRefresh();
         driver.pass(1000);
         driver.settle();
-    }
-
-    /** Taps into the comment box (it takes the focus, as a tap does; Robolectric keeps the activity's focus apart) and types. */
-    private static void say(AppDriver driver, String text) {
-        View box = driver.view("et_comment");
-        box.requestFocus();
-        shadowOf(driver.top()).setCurrentFocus(box);
-        driver.type("et_comment", text);
     }
 
     private static void longPress(AppDriver driver, View row) {
