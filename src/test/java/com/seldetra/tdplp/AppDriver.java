@@ -371,10 +371,14 @@ public class AppDriver {
         }
         ViewGroup list = target.isEmpty() ? (ViewGroup) lists.get(0) : view(target);
         View row = list.getChildAt(index);
-        boolean taken = list instanceof AdapterView
-                ? ((AdapterView<?>) list).performItemClick(row, ((AdapterView<?>) list).getFirstVisiblePosition() + index,
-                        ((AdapterView<?>) list).getItemIdAtPosition(((AdapterView<?>) list).getFirstVisiblePosition() + index))
-                : row.performClick();
+        boolean taken;
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            int position = adapterView.getFirstVisiblePosition() + index;
+            taken = adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+        } else {
+            taken = row.performClick();
+        }
         if (!taken) {
             throw new IllegalStateException(target + " item " + index + " did not take the tap");
         }

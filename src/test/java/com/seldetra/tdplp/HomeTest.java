@@ -184,12 +184,7 @@ public class HomeTest {
 
     @Test
     public void replyingToAUserWhoChargesNeedsAGiftAndGold() {
-        Accounts.post(thrower, "api/My/EditChatCharge", "{\"chat_charge\":5,\"voice_charge\":0,\"video_charge\":0}");
-        throwOne("送我礼物才聊");
-        AppDriver driver = home();
-        fish(driver);
-        driver.tap("tv_throw");
-        driver.tap("tv_throw");
+        AppDriver driver = replyToAUserWhoCharges();
         HotChatDialog gifts = showing(driver, HotChatDialog.class);
         assertNotNull(gifts);
         RecyclerView list = driver.view("recycle");
@@ -201,15 +196,21 @@ public class HomeTest {
         assertTrue(Backend.store().imMessages.isEmpty());
     }
 
-    /** The gift dialog's task button shows until the review task is submitted; the gallery is empty, so no screenshot goes out. */
-    @Test
-    public void theTaskButtonLeadsToTheReviewTaskUntilItIsSubmitted() {
+    /** Fishes the bottle of a user who charges for chat and starts a reply (the gift dialog shows). */
+    private AppDriver replyToAUserWhoCharges() {
         Accounts.post(thrower, "api/My/EditChatCharge", "{\"chat_charge\":5,\"voice_charge\":0,\"video_charge\":0}");
         throwOne("送我礼物才聊");
         AppDriver driver = home();
         fish(driver);
         driver.tap("tv_throw");
         driver.tap("tv_throw");
+        return driver;
+    }
+
+    /** The gift dialog's task button shows until the review task is submitted; the gallery is empty, so no screenshot goes out. */
+    @Test
+    public void theTaskButtonLeadsToTheReviewTaskUntilItIsSubmitted() {
+        AppDriver driver = replyToAUserWhoCharges();
         driver.tap("tv_close");
         assertTrue(driver.top() instanceof GoodCommentActivity);
         assertTrue(driver.screen().contains("在手机应用搜索（漂流瓶）"));
