@@ -804,9 +804,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                             // text typed meanwhile would be stored instead.
                             data.setComment_info(et_comment.getText().toString());
                             data.setFriendly_createTime("刚刚");
-                            // The local copy's id is the post id, not a server comment id, so a
-                            // like or delete on it sends that id until the list reloads.
-                            data.setId(mData.getId());
+                            data.setId(Long.parseLong(strBean.getData()));
                             data.setUser_id(userInfoBean.getId());
                             data.setReply_id(replay_comment_id);
                             data.setReply_userid(replay_comment_userid);
