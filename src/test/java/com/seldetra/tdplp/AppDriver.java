@@ -52,6 +52,9 @@ public class AppDriver {
     private static AppDriver last;
     /** What the app asked to start that none of its own activities takes (other apps, system screens). */
     public final List<Intent> outside = new ArrayList<>();
+    /** For an activity started for a result: the activity that started it, and its request code. */
+    private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
     /** How the permission prompt is answered. */
     public boolean allowPermissions = true;
 
@@ -83,6 +86,12 @@ public class AppDriver {
     public void start(Intent intent) {
         Class<? extends Activity> cls = resolve(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(top()).peekNextStartedActivityForResult();
+        if (request != null && request.intent.filterEquals(intent)) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            requests.put(controller.get(), request);
+            callers.put(controller.get(), top());
+        }
         if (!stack.isEmpty() && !top().isFinishing()) {
             current().pause();
         }
@@ -118,7 +127,10 @@ public class AppDriver {
         }
     }
 
-    /** Runs what is due, starts what the app asked to start, and closes what it finished. */
+    /**
+     * Runs what is due, starts what the app asked to start, and closes what it finished, handing the
+     * result of one started for a result to the activity that started it.
+     */
     public void follow() {
         settle();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -138,9 +150,15 @@ public class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
+                Activity finished = controller.get();
                 controller.pause().stop().destroy();
                 stack.remove(i);
                 popped = true;
+                Activity caller = callers.remove(finished);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).internalCallDispatchActivityResult(null, requests.remove(finished).requestCode,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
             }
         }
         if (popped && !stack.isEmpty()) {
@@ -420,7 +438,7 @@ public class AppDriver {
 
     /**
      * Runs one step: tap:id, hold:id (a long press), type:id=text, link:id=n, item:id=n, wheel:id=n, back, wait:millis,
-     * wechat:account (another WeChat account on the phone), or chat:userId[,line[,where]]
+     * place:latitude,longitude=city, wechat:account (another WeChat account on the phone), or chat:userId[,line[,where]]
      * (opens the chat screen the way the app's screens open it, until those screens are built).
      */
     public void step(String step) {
@@ -436,6 +454,10 @@ public class AppDriver {
             case "wheel": turnWheel(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": back(); break;
             case "wait": pass(Long.parseLong(arg)); break;
+            case "place": // the phone moves to latitude,longitude in a city (read when the app next locates it)
+                String[] at = arg.substring(0, arg.indexOf('=')).split(",");
+                Device.place(Double.parseDouble(at[0]), Double.parseDouble(at[1]), arg.substring(arg.indexOf('=') + 1));
+                break;
             case "chat": openChat(arg.split(",")); break;
             case "wechat": // the phone's WeChat app is signed in to another account (read by the WeChat stand-in)
                 app.getSharedPreferences("wechat_standin", android.content.Context.MODE_PRIVATE).edit().putString("openid", "wx_" + arg).commit();
@@ -452,7 +474,7 @@ public class AppDriver {
         start(intent);
     }
 
-    /** The visible text of the top activity, its showing dialogs and the latest toast. */
+    /** The visible text and loaded pictures of the top activity, its showing dialogs and the latest toast. */
     public String screen() {
         StringBuilder out = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         collect(top().getWindow().getDecorView(), out);
@@ -485,6 +507,12 @@ public class AppDriver {
             }
             if (text.length() > 0) {
                 out.append(name(view)).append(text).append('\n');
+            }
+        } else if (view instanceof android.widget.ImageView && view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null) {
+            com.bumptech.glide.request.Request request = (com.bumptech.glide.request.Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            Object model = org.robolectric.util.ReflectionHelpers.getField(request, "model");
+            if (request.isComplete() && (model instanceof String || model instanceof android.net.Uri || model instanceof java.io.File)) {
+                out.append(name(view)).append("image ").append(model).append('\n'); // a picture from the network or a file
             }
         } else if (view instanceof WebView) {
             String url = ((WebView) view).getUrl();

@@ -207,9 +207,10 @@ public class HomeTest {
         return driver;
     }
 
-    /** The gift dialog's task button shows until the review task is submitted; the gallery is empty, so no screenshot goes out. */
+    /** The gift dialog's task button shows until the review task is sent with its screenshot. */
     @Test
     public void theTaskButtonLeadsToTheReviewTaskUntilItIsSubmitted() {
+        Device.photos("sea.jpg");
         AppDriver driver = replyToAUserWhoCharges();
         driver.tap("tv_close");
         assertTrue(driver.top() instanceof GoodCommentActivity);
@@ -217,15 +218,19 @@ public class HomeTest {
         driver.tap("tv_to_comment");
         assertEquals("market://search?q=漂流瓶", driver.outside.get(driver.outside.size() - 1).getData().toString());
         driver.tap("tv_lqjl");
-        driver.tap("image_add");
-        assertTrue(driver.top() instanceof PictureSelectorActivity);
-        driver.tap("pictureLeftBack");
         driver.tap("tv_comment");
         assertTrue(driver.screen().contains("[toast] 请上传一张评论截图和应用市场名称截图"));
-        assertTrue(MoneyApi.tasks.isEmpty());
+        driver.tap("image_add");
+        assertTrue(driver.top() instanceof PictureSelectorActivity);
+        driver.tap("btnCheck#0");
+        driver.tap("picture_tv_ok");
+        driver.tap("tv_comment");
+        assertTrue(driver.waitFor(() -> MoneyApi.tasks.size() == 1));
+        String screenshot = MoneyApi.tasks.get(0).content();
+        assertTrue(Backend.store().upload(screenshot.substring(screenshot.lastIndexOf('/') + 1)).contentType().startsWith("image/"));
+        assertTrue(driver.screen().contains("已提交审核"));
 
-        Accounts.post(me, "api/Task/SaveCommentTask", "{\"images\":\"http://img.example/1.png\"}");  // from my other device
-        driver.tap("tv_cancel");
+        driver.tap("tv_comment");
         driver.tap("image_back");
         driver.tap("image_close");
         driver.tap("tv_throw");

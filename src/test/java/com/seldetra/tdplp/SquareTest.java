@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,6 +45,7 @@ import com.seldetra.tdplp.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -62,6 +65,7 @@ import standin.TopicApi;
  * screen, a city's posts, publishing from the tab bar, and the posts I commented on, liked or saved.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = Device.CityGeocoder.class)
 public class SquareTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -172,11 +176,14 @@ public class SquareTest {
         driver.tap("tv_sure");
         assertNull(showing(driver, MakingFriendsPactDialog.class));
         assertTrue(driver.screen().contains("想找一个："));
-        // the add-image tile opens the picker (this host has no photos to pick, so none are added)
+        // the add-image tile opens the picker, where a photo of the phone's gallery is chosen
+        Device.photos("sea.jpg");
         tapIn(driver, ((ViewGroup) driver.view("recycle_image")).getChildAt(0), "tv_add");
         assertTrue(driver.top() instanceof PictureSelectorActivity);
-        driver.back();
+        driver.tap("btnCheck#0");
+        driver.tap("picture_tv_ok");
         assertTrue(driver.top() instanceof DynamicIssueActivity);
+        assertTrue(driver.waitFor(() -> driver.screen().contains("image http")));
         driver.type("edit_msg", "周末一起去看海");
 
         tapIn(driver, ((ViewGroup) driver.view("recycle_topics")).getChildAt(0), "tv_add");
@@ -200,6 +207,9 @@ public class SquareTest {
         assertEquals("周末一起去看海", topic.content);
         assertEquals(List.of("交友"), topic.subjects);
         assertEquals(3, topic.showType);
+        assertEquals(1, topic.images.size());
+        String image = topic.images.get(0);
+        assertTrue(Backend.store().upload(image.substring(image.lastIndexOf('/') + 1)).contentType().startsWith("image/"));
 
         driver.tap("tv_tab_square");
         page(driver, 1);
@@ -246,13 +256,13 @@ public class SquareTest {
         assertEquals("算我一个", topic.comments.get(1).text);
         assertEquals(0, topic.comments.get(1).replyId);
 
-        tapIn(driver, scrollTo(driver, comments, "我先来"), "tv_replay");
+        tapIn(driver, scrollTo(driver, comments, "算我一个"), "tv_replay");
         driver.type("et_comment", "几点出发");
         driver.tap("tv_say_one");
         assertTrue(driver.waitFor(() -> topic.comments.size() == 3));
         Topic.Comment reply = topic.comments.get(2);
-        assertEquals(topic.comments.get(0).id, reply.replyId);
-        assertEquals(author.id, reply.replyUserId);
+        assertEquals(topic.comments.get(1).id, reply.replyId);
+        assertEquals(me.id, reply.replyUserId);
 
         tapIn(driver, scrollTo(driver, comments, "我先来"), "ll_praise");
         assertTrue(driver.waitFor(() -> topic.comments.get(0).likes.containsKey(me.id)));
@@ -295,7 +305,6 @@ public class SquareTest {
         driver.type("et_comment", "说错了");
         driver.tap("tv_say_one");
         assertTrue(driver.waitFor(() -> topic.comments.size() == 2));
-        refresh(driver);
         longPress(driver, scrollTo(driver, comments, "说错了"));
         assertTrue(driver.screen().contains("是否确定删除该条留言"));
         driver.tap("tv_sure");
@@ -355,13 +364,14 @@ public class SquareTest {
     }
 
     /**
-     * The square tab. Located: the phone found itself in 杭州 on an earlier run (MainActivity keeps the
-     * Geocoder's city as appCity; Robolectric's Geocoder can't be given an answer for the app's own
-     * instance), so the home screen sends the city and the 同城 list has one.
+     * The square tab. Located: the phone stands in 杭州 and the app was allowed to locate it on an
+     * earlier run, so MainActivity keeps the Geocoder's city at once, the home screen sends it and the
+     * 同城 list has one.
      */
     private AppDriver square(boolean located) {
         if (located) {
-            app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit().putString("appCity", "杭州").apply();
+            Device.place(30.25, 120.17, "杭州");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         AppDriver driver = AppDriver.launch();
         driver.tap("tv_tab_square");
@@ -410,13 +420,6 @@ public class SquareTest {
     private static void pull(AppDriver driver) {
         SmartRefreshLayout refresh = currentPage(driver).getView().findViewById(R.id.refresh);
         refresh.autoRefresh();
-        driver.pass(1000);
-        driver.settle();
-    }
-
-    /** Pulls the detail's comment list down to reload it. */
-    private static void refresh(AppDriver driver) {
-        ((SmartRefreshLayout) driver.view("refresh")).autoRefresh();
         driver.pass(1000);
         driver.settle();
     }
