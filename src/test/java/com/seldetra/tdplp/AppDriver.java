@@ -53,8 +53,8 @@ public class AppDriver {
     /** What the app asked to start that none of its own activities takes (other apps, system screens). */
     public final List<Intent> outside = new ArrayList<>();
     /** For an activity started for a result: the activity that started it, and its request code. */
-    private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
     /** How the permission prompt is answered. */
     public boolean allowPermissions = true;
 
@@ -84,13 +84,19 @@ public class AppDriver {
     }
 
     public void start(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            close(); // the new task replaces every activity of the old one
+        }
         Class<? extends Activity> cls = resolve(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-        ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(top()).peekNextStartedActivityForResult();
-        if (request != null && request.intent.filterEquals(intent)) {
-            shadowOf(top()).getNextStartedActivityForResult();
-            requests.put(controller.get(), request);
+        ShadowActivity.IntentForResult request = null;
+        while (!stack.isEmpty() && request == null && shadowOf(top()).peekNextStartedActivityForResult() != null) {
+            request = shadowOf(top()).getNextStartedActivityForResult(); // earlier ones went outside the app
+            request = request.intent.filterEquals(intent) ? request : null;
+        }
+        if (request != null && request.requestCode >= 0) {
             callers.put(controller.get(), top());
+            requestCodes.put(controller.get(), request.requestCode);
         }
         if (!stack.isEmpty() && !top().isFinishing()) {
             current().pause();
@@ -156,7 +162,7 @@ public class AppDriver {
                 popped = true;
                 Activity caller = callers.remove(finished);
                 if (caller != null && !caller.isFinishing()) {
-                    shadowOf(caller).internalCallDispatchActivityResult(null, requests.remove(finished).requestCode,
+                    shadowOf(caller).internalCallDispatchActivityResult(null, requestCodes.remove(finished),
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
             }
@@ -453,7 +459,11 @@ public class AppDriver {
             case "item": tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "wheel": turnWheel(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": back(); break;
-            case "wait": pass(Long.parseLong(arg)); break;
+            case "wait": // half a second at a time, so network answers arrive as the time passes
+                for (long left = Long.parseLong(arg); left > 0; left -= 500) {
+                    pass(Math.min(500, left));
+                }
+                break;
             case "place": // the phone moves to latitude,longitude in a city (read when the app next locates it)
                 String[] at = arg.substring(0, arg.indexOf('=')).split(",");
                 Device.place(Double.parseDouble(at[0]), Double.parseDouble(at[1]), arg.substring(arg.indexOf('=') + 1));
