@@ -66,7 +66,7 @@ public class Device {
         Context app = ApplicationProvider.getApplicationContext();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
-        MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         for (String name : names) {
             File file = new File(camera, name);
             try (InputStream in = Device.class.getResourceAsStream("/photos/" + name)) {
