@@ -321,6 +321,14 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
 
                     @Override
                     public void onError(ApiException e) {
+                        if (getContext() == null) {
+                            return;
+                        }
+                        getContext().getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit()
+                                .remove("receiveChatGold").remove("receiveBoxId").apply();
+                        if (recyclerView != null) {
+                            recyclerView.setAdapter(adapter);
+                        }
                     }
                 });
     }
