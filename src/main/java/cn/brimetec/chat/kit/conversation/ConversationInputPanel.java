@@ -150,7 +150,9 @@ public class ConversationInputPanel extends FrameLayout {
     public void onInputTextChanged(CharSequence s, int start, int before, int count) {
         boolean hasText = s.toString().trim().length() > 0;
         sendButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
-        extImageView.setVisibility(hasText ? View.GONE : View.VISIBLE);
+        PagerAdapter extAdapter = extViewPager.getAdapter();
+        boolean noExts = extAdapter != null && extAdapter.getCount() == 0;
+        extImageView.setVisibility(hasText || noExts ? View.GONE : View.VISIBLE);
     }
 
     public void afterInputTextChanged(Editable editable) {
