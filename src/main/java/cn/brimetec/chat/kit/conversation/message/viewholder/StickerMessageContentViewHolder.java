@@ -45,6 +45,7 @@ public class StickerMessageContentViewHolder extends NormalMessageContentViewHol
                 this.path = stickerContent.localPath;
             }
         } else {
+            this.path = null;
             String tempUrl = stickerContent.remoteUrl;
 
             String remoteUrl = tempUrl;
