@@ -268,7 +268,7 @@ public class ChatGiftDialog extends Dialog {
                     aliPay();
                 }
             } else if (sel == 2) {
-                if (defendParentInt == -1 || defendChildInt == -1) {
+                if (chatDefendList.isEmpty() || defendParentInt == -1 || defendChildInt == -1) {
                     Toast.makeText(getContext(), "请选择要送的礼物", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -322,7 +322,7 @@ public class ChatGiftDialog extends Dialog {
 
         });
 
-        imageAli.setOnClickListener(v -> {
+        llAli.setOnClickListener(v -> {
             selPay = 2;
 
             imageWechat.setImageResource(R.mipmap.icon_check_unsel);
@@ -493,7 +493,7 @@ public class ChatGiftDialog extends Dialog {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(getContext(), "赠送失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -529,7 +529,7 @@ public class ChatGiftDialog extends Dialog {
      * 支付宝支付
      */
     private void aliPay() {
-        if (chooseVip == -1) {
+        if (chooseVip == -1 || chooseVip >= mProductList.size()) {
             ToastUtils.s(mContext, "请选择赠送会员");
             return;
         }
@@ -598,7 +598,7 @@ public class ChatGiftDialog extends Dialog {
      * 微信支付
      */
     private void wechatPay() {
-        if (chooseVip == -1) {
+        if (chooseVip == -1 || chooseVip >= mProductList.size()) {
             ToastUtils.s(mContext, "请选择赠送会员");
             return;
         }
