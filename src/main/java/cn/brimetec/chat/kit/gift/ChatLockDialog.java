@@ -112,10 +112,10 @@ public class ChatLockDialog extends Dialog {
      */
     private String showTime(int time){
         String text;
-        if(time>60){
-            text=time/60+":"+time%60;
+        if(time>=60){
+            text=time/60+":"+(time%60<10?"0":"")+time%60;
         }else {
-            text="00:"+time;
+            text="00:"+(time<10?"0":"")+time;
         }
         return text;
     }
