@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,8 +83,11 @@ public class QuickDialog extends Dialog {
         quickListAdapter.setOnItemClickListener((adapter, view, position) -> {
             SharedPreferences shared_bottle = getContext().getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE);
             String appUserInfo = shared_bottle.getString("appUserInfo", "");
-            // An empty stored profile gives null here and the getSex call below would throw.
+            // An empty stored profile gives null here, so nothing is sent in that case.
             UserInfoBean userInfoBean = gson.fromJson(appUserInfo, UserInfoBean.class);
+            if (userInfoBean == null) {
+                return;
+            }
             //请求付费
             int receiveChatGold = shared_bottle.getInt("receiveChatGold", 0);
             UserInfo userInfo = ChatManager.Instance().getUserInfo("" + userId, false);
@@ -104,10 +108,10 @@ public class QuickDialog extends Dialog {
                         .headers(Config.headers(getContext()))
                         .upJson(jsonObject.toString())
                         .execute(new SimpleCallBack<String>() {
-                            // A network failure neither sends the message nor tells the user.
+                            // A network failure does not send the message; the user is told of the error.
                             @Override
                             public void onError(ApiException e) {
-
+                                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -168,7 +172,7 @@ public class QuickDialog extends Dialog {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
