@@ -125,7 +125,7 @@ public class ReportUserDialog extends Dialog {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
