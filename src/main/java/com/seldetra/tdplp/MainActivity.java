@@ -61,6 +61,15 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_square),
                 findViewById(R.id.tv_tab_drama), findViewById(R.id.tv_tab_news), findViewById(R.id.tv_tab_mine)};
+        FragmentTransaction restore = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                restore.hide(restored);
+            }
+        }
+        restore.commitAllowingStateLoss();
         showTab(0);
         connectIm();
         getUserInfo();
@@ -89,7 +98,7 @@ public class MainActivity extends BaseActivity {
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.fl_main, fragment);
+                transaction.add(R.id.fl_main, fragment, "tab" + index);
             }
         }
         transaction.commitAllowingStateLoss();
