@@ -211,7 +211,7 @@ public class AmendInfoActivity extends BaseActivity {
         PostRequest postRequest = EasyHttp.post(AppUrl.MyEditUser)
                 .headers(BaseApp.headers(this))
                 .upJson(jsonObject.toString());
-        // On success the activity closes; on error nothing is shown and the page stays open.
+        // On success the activity closes; on error a message is shown and the page stays open.
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -221,7 +221,7 @@ public class AmendInfoActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils("修改失败");
             }
         });
     }
