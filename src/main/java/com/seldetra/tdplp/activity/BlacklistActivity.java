@@ -72,6 +72,7 @@ public class BlacklistActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             MyUserBlackList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -135,6 +136,8 @@ public class BlacklistActivity extends BaseActivity {
             public void onError(ApiException e) {
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                if (page > 1)
+                    page--;
             }
         });
     }
@@ -157,11 +160,13 @@ public class BlacklistActivity extends BaseActivity {
                 // entry.
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 MyUserBlackList();
             }
 
             @Override
             public void onError(ApiException e) {
+                ToastUtils(e.getMessage());
             }
         });
     }
