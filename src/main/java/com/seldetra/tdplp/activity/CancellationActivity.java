@@ -104,6 +104,7 @@ public class CancellationActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils("注销失败，请稍后重试");
 
                     }
                 });
