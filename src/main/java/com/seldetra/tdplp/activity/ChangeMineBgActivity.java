@@ -126,6 +126,7 @@ public class ChangeMineBgActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils("更新失败");
 
                     }
                 });
