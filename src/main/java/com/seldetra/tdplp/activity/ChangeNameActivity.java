@@ -107,7 +107,7 @@ public class ChangeNameActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils(e.getMessage());
                     }
                 });
     }
