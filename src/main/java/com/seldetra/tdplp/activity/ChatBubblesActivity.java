@@ -119,7 +119,7 @@ public class ChatBubblesActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils(e.getMessage());
                     }
                 });
     }
