@@ -157,7 +157,7 @@ public class ChatGoldSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils(e.getMessage());
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class ChatGoldSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils(e.getMessage());
                     }
                 });
     }
