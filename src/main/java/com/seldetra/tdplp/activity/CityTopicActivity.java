@@ -82,6 +82,7 @@ public class CityTopicActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             setData(city);
         });
 
@@ -161,6 +162,9 @@ public class CityTopicActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -229,12 +233,14 @@ public class CityTopicActivity extends BaseActivity {
                             Toast.makeText(CityTopicActivity.this, "关注成功", Toast.LENGTH_SHORT).show();
                             mList.get(position).setIs_follow(true);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(CityTopicActivity.this, strBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(CityTopicActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
