@@ -113,10 +113,11 @@ public class CommentTopicActivity extends BaseActivity {
             // after stale rows.
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getCommentList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // Page is advanced before the request and is not rolled back if the request fails.
+            // Page is advanced before the request and is rolled back if the request fails.
             page++;
             getCommentList();
         });
@@ -196,6 +197,12 @@ public class CommentTopicActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        Toast.makeText(CommentTopicActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -206,6 +213,7 @@ public class CommentTopicActivity extends BaseActivity {
      *
      */
     private void topicPraise(long topicId, int position, boolean is_like) {
+        SquareListBean.DataDTO clickedItem = mList.get(position);
         Map<String, Object> map = new HashMap<>();
         map.put("id", topicId);
         JSONObject jsonObject = new JSONObject(map);
@@ -223,9 +231,9 @@ public class CommentTopicActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         StrBean strBean = new Gson().fromJson(s, StrBean.class);
                         if (strBean.getResultCode() == 200) {
-                            // Uses the position captured at click time; if the list is refreshed
-                            // before the reply, this may hit a different row or be out of range.
-                            SquareListBean.DataDTO dataDTO = mList.get(position);
+                            // Uses the row captured at click time, so a refresh before the reply
+                            // cannot redirect this to a different row.
+                            SquareListBean.DataDTO dataDTO = clickedItem;
                             if (is_like) {
                                 dataDTO.setis_like(false);
                                 dataDTO.setlike_count(dataDTO.getlike_count() - 1);
