@@ -72,11 +72,12 @@ public class DetailsGiftListActivity extends BaseActivity {
             // Page reset and clear must go together since responses are appended to mList.
             page = 1;
             mList.clear();
+            giftAdapter.notifyDataSetChanged();
             infoGiftList();
         });
 
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // Page stays advanced even if this request fails.
+            // Page is stepped back in onError if this request fails.
             page++;
             infoGiftList();
         });
@@ -101,6 +102,9 @@ public class DetailsGiftListActivity extends BaseActivity {
                         // busy.
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
