@@ -116,6 +116,7 @@ public class DouYinLinkActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
