@@ -92,6 +92,7 @@ public class DramaListActivity extends BaseActivity {
                 // The list, the selection and the page are all reset before refetching, because
                 // storyGetList appends rather than replaces.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 selPosition = -1;
                 page = 1;
                 storyGetList();
@@ -152,6 +153,9 @@ public class DramaListActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Both indicators are stopped on every result, because the callback does
                         // not know whether a refresh or a load-more started the request.
                         refresh.finishRefresh();
