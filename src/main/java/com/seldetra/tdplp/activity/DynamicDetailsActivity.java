@@ -107,8 +107,8 @@ public class DynamicDetailsActivity extends BaseActivity {
     int page = 1;
 
     /**
-     * Stays null until the first Topic/Detail call returns data. Every click handler that reads it
-     * assumes that call has already succeeded.
+     * Stays null until the first Topic/Detail call returns data. Click handlers that read it either
+     * return early while it is null or assume that call has already succeeded.
      */
     SquareListBean.DataDTO mData = null;
 
@@ -248,6 +248,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mCommentList.clear();
+            commentAdapter.notifyDataSetChanged();
             commentList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -255,6 +256,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             commentList();
         });
         tv_gz.setOnClickListener(v -> {
+            if (mData == null) return;
 
             // Only unfollowing asks for confirmation. Both paths call the same endpoint, and the
             // following detail() reload shows the new state.
@@ -273,10 +275,12 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
 
         tv_item_zan.setOnClickListener(v -> {
+            if (mData == null) return;
             topicPraise(mData.getId());
         });
         tv_msg_pz.setOnClickListener(v -> {
             replay_comment_id = 0;
+            replay_comment_userid = 0;
             replay_comment_nickname = "";
             et_comment.setHint("我也来说两句");
             // Tapping the post text drops any pending reply target, so the next send goes to the
@@ -386,6 +390,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
 
         image_header.setOnClickListener(v -> {
+            if (mData == null) return;
             if (mData.isIs_anonymous()) {
                 ToastUtils("匿名不可查看");
             } else {
@@ -402,6 +407,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     private void showGiftDialog() {
+        if (mData == null) return;
         GiftDialog dialog = new GiftDialog(this, mData.getId(), mData.getUser_id());
         dialog.setFriendImage(mData.getHeadimgurl());
         dialog.show();
@@ -428,6 +434,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.image_right:
+                if (mData == null) break;
                 ShareDialog dialog = new ShareDialog(this);
                 // The menu state comes from the last detail() result. collect and follow both
                 // reload detail afterwards to keep it current.
@@ -656,6 +663,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         page = 1;
                         mCommentList.clear();
+                        commentAdapter.notifyDataSetChanged();
                         commentList();
 
                         infoGiftList();
@@ -732,6 +740,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) page--;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -775,6 +784,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             ToastUtils("请输入评论");
             return;
         }
+        if (mData == null) return;
         loadingDialog.show();
 
         HashMap<String, Object> params = new HashMap<>();
@@ -906,9 +916,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 tv_item_zan.setTextColor(getResources().getColor(R.color.all_pink));
                                 tv_item_zan.setCompoundDrawables(drawable, null, null, null);
-                                // Liking counts from mData's like count, not from the shown text,
-                                // so repeated toggles may show a stale number.
-                                tv_item_zan.setText((Integer.valueOf(mData.getlike_count()) + 1) + "");
+                                // Liking counts from the shown text, where the label "点赞" stands
+                                // for zero.
+                                String zan = tv_item_zan.getText().toString();
+                                tv_item_zan.setText(((TextUtils.isDigitsOnly(zan) ? Integer.valueOf(zan) : 0) + 1) + "");
                                 mData.setis_like(true);
                             }
 
@@ -932,7 +943,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils("请求失败！");
                     }
 
                     @Override
@@ -941,6 +952,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                         if (strBean.getResultCode() == 200) {
                             DynamicDetailsActivity.this.ToastUtils(strBean.getMessage());
                             detail(DynamicDetailsActivity.this);
+                        } else {
+                            DynamicDetailsActivity.this.ToastUtils(strBean.getMessage());
                         }
                     }
                 });
@@ -1023,10 +1036,12 @@ public class DynamicDetailsActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         StrBean strBean = gson.fromJson(s, StrBean.class);
                         DynamicDetailsActivity.this.ToastUtils(strBean.getMessage());
-                        // Removes the row whatever the result code returned, using the position
-                        // captured at long-press time.
-                        mCommentList.remove(position);
-                        commentAdapter.notifyDataSetChanged();
+                        // Removes the row only on success, using the position captured at
+                        // long-press time.
+                        if (strBean.getResultCode() == 200) {
+                            mCommentList.remove(position);
+                            commentAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
