@@ -169,7 +169,7 @@ public class DynamicIssueActivity extends BaseActivity {
                                             .openGallery(PictureMimeType.ofImage())//全部 .PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                             .imageEngine(GlideEngine.createGlideEngine())
                                             .imageSpanCount(4)// 每行显示个数 int
-                                            .maxSelectNum(MAX_SELECT_COUNT - imageFiles.size())// 最大图片选择数量
+                                            .maxSelectNum(MAX_SELECT_COUNT - imageList.size())// 最大图片选择数量
                                             .isCamera(true)// 是否显示拍照按钮
                                             .isCompress(true)// 是否压缩
                                             .isGif(false)
@@ -276,13 +276,14 @@ public class DynamicIssueActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         loadingDialog.dismiss();
+                        ToastUtils("发布失败");
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         StrBean strBean = gson.fromJson(s, StrBean.class);
-                        if ((Boolean) strBean.getData()) {
-                            loadingDialog.dismiss();
+                        loadingDialog.dismiss();
+                        if (Boolean.TRUE.equals(strBean.getData())) {
                             finish();
                         }
                         ToastUtils(strBean.getMessage());
@@ -328,16 +329,19 @@ public class DynamicIssueActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         UpImageListBean imageListBean = gson.fromJson(s, UpImageListBean.class);
+                        loadingDialog.dismiss();
                         if (imageListBean.getResultCode() == 200) {
                             imageList.addAll(imageListBean.getData());
                             chooseImgAdapter.notifyDataSetChanged();
-                            loadingDialog.dismiss();
+                        } else {
+                            ToastUtils("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils("图片上传失败");
                     }
                 });
     }
