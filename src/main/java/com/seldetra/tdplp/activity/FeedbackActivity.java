@@ -57,6 +57,7 @@ public class FeedbackActivity extends BaseActivity {
     EditText et_phone_model; // 手机型号编辑框
     List<LocalMedia> images;
     String imageStr;
+    boolean uploading;
     int type = 1;
     Gson gson = new Gson();
 
@@ -138,6 +139,7 @@ public class FeedbackActivity extends BaseActivity {
 
     // 照片上传
     private void UploadChatImage(File imageFile) {
+        uploading = true;
         EasyHttp.post(AppUrl.UploadChatImage)
                 .headers(BaseApp.headers(this))
                 .params("file", imageFile, new ProgressResponseCallBack() {
@@ -149,6 +151,7 @@ public class FeedbackActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
+                        uploading = false;
                         UpImageListBean imageBean = gson.fromJson(s, UpImageListBean.class);
                         if (imageBean.getResultCode() == 200) {
                             imageStr = imageBean.getData().get(0);
@@ -157,7 +160,8 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        uploading = false;
+                        ToastUtils("图片上传失败，请重新选择");
                     }
                 });
     }
@@ -166,6 +170,10 @@ public class FeedbackActivity extends BaseActivity {
     private void MyPropose() {
         if (TextUtils.isEmpty(et_feed.getText().toString())) {
             ToastUtils("请输入意见");
+            return;
+        }
+        if (uploading) {
+            ToastUtils("图片上传中，请稍候");
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -192,7 +200,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils("提交失败，请重试");
                     }
                 });
     }
