@@ -376,11 +376,12 @@ public class FriendInfoActivity extends BaseActivity {
             // from being appended after the old ones.
             page = 1;
             mList.clear();
+            topicAdapter.notifyDataSetChanged();
             userTopicList(recommendId);
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is advanced before the request is sent and is not rolled back if the request
-            // fails, so the next load asks for the page after it.
+            // page is advanced before the request is sent and is rolled back if the request
+            // fails, so the next load asks for the same page again.
             page++;
             userTopicList(recommendId);
         });
@@ -393,8 +394,8 @@ public class FriendInfoActivity extends BaseActivity {
      * 查询具体信息
      */
     private void userGetInfo(long user_id) {
-        // The loading dialog is dismissed only at the end of onSuccess. It is shown again on each
-        // call, including the reload after a follow.
+        // The loading dialog is dismissed at the end of onSuccess or in onError. It is shown again
+        // on each call, including the reload after a follow.
         loadingDialog.show();
         EasyHttp.get(AppUrl.UserGetInfo + user_id)
                 .headers(BaseApp.headers(FriendInfoActivity.this))
@@ -549,7 +550,10 @@ public class FriendInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils("请求失败！");
                     }
                 });
     }
@@ -574,6 +578,9 @@ public class FriendInfoActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         // Both finish calls run on success and on error, so whichever refresh or
                         // load-more animation is active always stops.
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -614,11 +621,14 @@ public class FriendInfoActivity extends BaseActivity {
                             // The profile is reloaded so tv_gz shows the server's new follow state
                             // instead of a value toggled locally.
                             userGetInfo(recommendId);
+                        } else {
+                            ToastUtils(bean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils("请求失败！");
                     }
                 });
     }
@@ -667,11 +677,9 @@ public class FriendInfoActivity extends BaseActivity {
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        // Approximates the scroll offset by treating every item above as tall as the first visible
-        // one. For example, position 2 with height 300 px and top -50 gives 2 * 300 - (-50) = 650
-        // px. Position 0 is the header added in initView, so on a page with posts the header
-        // height is used as the item height.
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        // Approximates the scroll offset by adding the header added in initView (position 0) and
+        // treating every post above as tall as the first visible one.
+        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisiableChildView.getTop();
 
     }
 }
