@@ -238,7 +238,8 @@ public class FrogActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
+                        frogShowFrog();
                     }
 
                     @Override
