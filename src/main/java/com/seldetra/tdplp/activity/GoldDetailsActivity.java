@@ -73,6 +73,8 @@ public class GoldDetailsActivity extends BaseActivity {
                     tv_title_tight.setText(data);
                     page = 1;
                     mList.clear();
+                    adapter.notifyDataSetChanged();
+                    listVersion++;
                     GoldDetailsActivity.this.MyGoldList();
                     dataChooseDialog.dismiss();
                 });
@@ -115,7 +117,9 @@ public class GoldDetailsActivity extends BaseActivity {
         // reloads from page 1.
         refresh.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
+            listVersion++;
             data = simpleDateFormat.format(new Date(System.currentTimeMillis()));
             tv_title_tight.setText(data);
             MyGoldList();
@@ -130,6 +134,7 @@ public class GoldDetailsActivity extends BaseActivity {
 
     GoldDetailsAdapter adapter;
     int page = 1;
+    int listVersion;
     String data;
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
 
@@ -140,18 +145,25 @@ public class GoldDetailsActivity extends BaseActivity {
         // Reads the label rather than data, so the month sent is always the one on screen.
         map.put("beginTime", tv_title_tight.getText().toString());
         JSONObject jsonObject = new JSONObject(map);
+        final int version = listVersion;
         EasyHttp.post(AppUrl.MyGoldList).headers(BaseApp.headers(this)).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // Both finish calls run on either outcome, so whichever indicator is active stops.
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                if (version == listVersion && page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onSuccess(String s) {
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                if (version != listVersion) {
+                    return;
+                }
                 GoldDetailsBean strBean = new Gson().fromJson(s, GoldDetailsBean.class);
                 // Results are only ever appended, so callers must clear mList themselves when
                 // starting over.
