@@ -93,11 +93,12 @@ public class NearPeopleActivity extends BaseActivity {
             // The list is cleared before the reload because onSuccess appends rather than
             // replaces.
             mList.clear();
+            itemAdapter.notifyDataSetChanged();
             HomeGetNearByUsers(sex);
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page is raised before the request; a failed load does not step it back, so the
-            // next attempt asks for the page after.
+            // The page is raised before the request; a failed load steps it back, so the
+            // next attempt asks for the same page again.
             page++;
             HomeGetNearByUsers(sex);
         });
@@ -129,6 +130,7 @@ public class NearPeopleActivity extends BaseActivity {
                         filterDialog.dismiss();
                         page = 1;
                         mList.clear();
+                        itemAdapter.notifyDataSetChanged();
                         NearPeopleActivity.this.sex = sex;
                         HomeGetNearByUsers(NearPeopleActivity.this.sex);
                     }
@@ -152,6 +154,9 @@ public class NearPeopleActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
