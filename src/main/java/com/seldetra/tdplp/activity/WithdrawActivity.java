@@ -116,10 +116,10 @@ public class WithdrawActivity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are dropped without any message to the user.
+                    // Network errors are shown to the user as a message.
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils(e.getMessage());
                     }
                 });
     }
