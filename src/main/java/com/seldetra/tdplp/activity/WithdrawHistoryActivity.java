@@ -102,6 +102,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            historyAdapter.notifyDataSetChanged();
             MyUserDrawLog();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -142,6 +143,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                     tv_title_tight.setText(data);
                     page = 1;
                     mList.clear();
+                    historyAdapter.notifyDataSetChanged();
                     MyUserDrawLog();
                     dataDialog.dismiss();
                 });
@@ -166,6 +168,8 @@ public class WithdrawHistoryActivity extends BaseActivity {
                         // the callback cannot tell refresh from load-more.
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
+                        if (page > 1)
+                            page--;
                     }
 
                     @Override
