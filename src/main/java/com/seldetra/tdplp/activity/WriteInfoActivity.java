@@ -513,12 +513,20 @@ public class WriteInfoActivity extends BaseActivity {
                                 StrBean strBean=gson.fromJson(s,StrBean.class);
                                 if (strBean.getResultCode()==200){
                                     regiest(strBean.getData());
+                                } else {
+                                    if (loadingDialog.isShowing()){
+                                        loadingDialog.dismiss();
+                                    }
+                                    ToastUtils("上传失败");
                                 }
                             }
 
                             @Override
                             public void onError(ApiException e) {
-
+                                if (loadingDialog.isShowing()){
+                                    loadingDialog.dismiss();
+                                }
+                                ToastUtils(e.getMessage());
                             }
                         });
 
@@ -569,6 +577,10 @@ public class WriteInfoActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
+                ToastUtils(e.getMessage());
             }
         }) {
         });
