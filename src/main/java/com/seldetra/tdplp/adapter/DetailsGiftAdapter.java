@@ -36,9 +36,11 @@ public class DetailsGiftAdapter extends BaseQuickAdapter<TopicGiftBean.DataDTO, 
         // Rank comes from the item's position in the list, so 0 to 2 get medal icons and later
         // rows show the number, e.g. position 3 shows "4".
         int num=getItemPosition(item);
+        image_vip.setVisibility(View.VISIBLE);
+        tv_size.setVisibility(View.GONE);
         switch (num){
-            // The medal cases do not reset visibility; a row that was once hidden by the default
-            // branch keeps image_vip GONE and tv_size VISIBLE when reused for a top-three item.
+            // Visibility is reset above, so a reused row shows the medal for top-three items
+            // and only the default branch hides it in favour of the rank number.
             case 0:
                 Glide.with(getContext()).load(R.mipmap.icon_gift_list_one).into(image_vip);
                 break;
