@@ -66,13 +66,14 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean.D
             Glide.with(getContext()).load(item.getUser_headimgurl()).into(image_header);
         }
 
-        // Own comments are labelled "myself" and hide the reply action; other rows never set
-        // tv_replay back to visible, so a reused row can stay hidden.
+        // Own comments are labelled "myself" and hide the reply action; other rows set
+        // tv_replay back to visible so a reused row shows it again.
         if(userInfoBean.getId()==item.getUser_id()){
             tv_name.setText("我自己");
             tv_replay.setVisibility(View.GONE);
         }else{
             tv_name.setText(item.getUser_nickname());
+            tv_replay.setVisibility(View.VISIBLE);
         }
 
         image_zan.setImageResource(item.isis_like()?R.mipmap.icon_squ_zan_sel:R.mipmap.icon_squ_zan_unsel);
