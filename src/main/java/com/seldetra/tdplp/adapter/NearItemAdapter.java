@@ -38,11 +38,9 @@ public class NearItemAdapter extends BaseQuickAdapter<FilterListBean.DataDTO, Ba
             iamge_sex.setImageResource(R.mipmap.icon_sex_girly_sel);
             tvReal.setImageResource(R.mipmap.icon_real_woman);
         }
-        // The online dot is only ever made visible, never hidden again, so a recycled row can keep
-        // it. A null time string throws here.
-        if (item.getLast_visitTimeFriendly().equals("刚刚")) {
-            holder.setVisible(R.id.viewOnline, true);
-        }
+        // The online dot is shown only for users seen just now and hidden otherwise. A null time
+        // string throws here.
+        holder.setVisible(R.id.viewOnline, item.getLast_visitTimeFriendly().equals("刚刚"));
         holder.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_distance, item.getDistanceFriendly())
                 .setText(R.id.tv_time, item.getLast_visitTimeFriendly())
