@@ -188,7 +188,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
             s = sqList.getDistance();
         TextView tv_city = holder.getView(R.id.tv_city);
         ImageView imageRight = holder.getView(R.id.imageRight);
-        // A null city leaves tv_city and imageRight unchanged, so a recycled row keeps the
+        // A null city clears tv_city and hides imageRight, so a recycled row drops the
         // previous row's text.
         if (sqList.getCity() != null) {
             // Both the literal "定位失败" and an empty city show the same failure text and hide the
@@ -204,6 +204,9 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
                 imageRight.setVisibility(View.VISIBLE);
 
             }
+        } else {
+            tv_city.setText("");
+            imageRight.setVisibility(View.GONE);
         }
 
         // getNickname() is trimmed directly, so a null nickname throws here. Zero counts show a
@@ -340,7 +343,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
                     }
                 } else {
                     // 长度恰好是13的整数倍
-                    if (i == prev) {
+                    if (i == prev - 1) {
                         s = s + content.substring(i * 13, (i + 1) * 13);
                     } else {
                         s = s + content.substring(i * 13, (i + 1) * 13) + "<br/>" + "&#12288&#12288&#12288";
