@@ -63,22 +63,26 @@ public class SquareMultiListAdapter extends BaseMultiItemQuickAdapter<SquareMult
                 ImageView  imageView = holder.getView(R.id.image_one);
                 RecyclerView   recyclerView = holder.getView(R.id.recycle_image);
                 List<String> strings = multiList.getImageList();
-                // A null list throws. The one-image branch does not hide the grid, so a recycled
-                // holder may show both.
+                // A null list throws. Each branch hides the view it does not use, so a recycled
+                // holder shows only one.
                 if (strings.size() == 0) {
                     imageView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                 } else if (strings.size() == 1) {
+                    recyclerView.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(getContext()).load(strings.get(0)).into(imageView);
                 } else {
+                    imageView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     SquRecomImageAdapter squRecomImageAdapter = new SquRecomImageAdapter(multiList.getImageList());
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     recyclerView.setAdapter(squRecomImageAdapter);
-                    // A divider is added on each bind, so rebinding the same holder stacks more
+                    // A divider is added only once per holder, so rebinding does not stack
                     // dividers.
-                    recyclerView.addItemDecoration(new MyGridDivider(10, 10, false));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new MyGridDivider(10, 10, false));
+                    }
                 }
                 break;
         }
@@ -109,7 +113,7 @@ public class SquareMultiListAdapter extends BaseMultiItemQuickAdapter<SquareMult
                     }
                 } else {
                     // 长度恰好是13的整数倍
-                    if (i == prev) {
+                    if (i == prev - 1) {
                         s = s + content.substring(i * 13, (i + 1) * 13);
                     } else {
                         s = s + content.substring(i * 13, (i + 1) * 13) + "<br/>" + "&#12288&#12288&#12288";
