@@ -25,15 +25,17 @@ public class TopicGiftAdapter extends BaseQuickAdapter<TopicGiftBean.DataDTO, Ba
         ImageView image_header = holder.getView(R.id.image_header);
         ImageView image_vip = holder.getView(R.id.image_vip);
 
-        // Name and avatar are set only when a URL exists; otherwise a recycled holder keeps the
-        // old values.
+        // Name and avatar are set when a URL exists; an empty slot shows the layout's default
+        // avatar and "虚位以待" again.
         if (gift.getHeadimgurl() != null && !gift.getHeadimgurl().equals("")) {
             Glide.with(getContext()).load(gift.getHeadimgurl()).into(image_header);
             holder.setText(R.id.tv_name, gift.getNickname());
+        } else {
+            Glide.with(getContext()).load(R.mipmap.image_squ_mr_header).into(image_header);
+            holder.setText(R.id.tv_name, "虚位以待");
         }
 
-        // Only the first three positions get rank badges; later rows keep whatever icon the
-        // recycled view had.
+        // Only the first three positions get rank badges; later rows have the badge cleared.
         switch (getItemPosition(gift)) {
             case 0:
                 image_vip.setImageResource(R.mipmap.icon_gift_list_one);
@@ -45,6 +47,10 @@ public class TopicGiftAdapter extends BaseQuickAdapter<TopicGiftBean.DataDTO, Ba
 
             case 2:
                 image_vip.setImageResource(R.mipmap.icon_gift_list_three);
+                break;
+
+            default:
+                image_vip.setImageDrawable(null);
                 break;
         }
 
