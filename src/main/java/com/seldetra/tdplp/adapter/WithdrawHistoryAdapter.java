@@ -29,6 +29,8 @@ public class WithdrawHistoryAdapter extends BaseQuickAdapter<WithDrawHistoryBean
                 .setText(R.id.tv_no, "提现编号：" + item.getSerial_no())
                 .setText(R.id.tv_gold_count, "-" + item.getDraw_amount());
 
+        tv_reason.setVisibility(View.GONE);
+
         // Status 0 is under review, 1 is approved and 2 is rejected; other values leave the status
         // text and color as the layout or a recycled row had them.
         switch (item.getStatus()) {
@@ -43,8 +45,7 @@ public class WithdrawHistoryAdapter extends BaseQuickAdapter<WithDrawHistoryBean
             case 2:
                 tv_status.setText("已驳回");
                 tv_status.setTextColor(getContext().getResources().getColor(R.color.all_pink));
-                // The reason is shown only for rejected records and is never hidden again here, so
-                // a recycled row can keep a reason from an earlier rejected item.
+                // The reason is shown only for rejected records; it is hidden above for all others.
                 tv_reason.setVisibility(View.VISIBLE);
                 tv_reason.setText(item.getRemark());
                 break;
