@@ -50,7 +50,7 @@ public class AddGoodCommentDialog extends BaseDialog {
     Activity activity;
     LoadingDialog loadingDialog;
     /**
-     * Local files picked so far; each pick appends, and the whole list is sent again on every
+     * Local file picked last; each pick replaces the previous one, and the list is sent on every
      * upload.
      */
     List<File> selImageList = new ArrayList<>();
@@ -113,6 +113,7 @@ public class AddGoodCommentDialog extends BaseDialog {
                             public void onResult(List<LocalMedia> result) {
                                 // Relies on compression being enabled and one item being returned;
                                 // with maxSelectNum(1) the first entry is the only one.
+                                selImageList.clear();
                                 selImageList.add(new File(result.get(0).getCompressPath()));
                                 imageStr(selImageList);
                             }
@@ -137,7 +138,7 @@ public class AddGoodCommentDialog extends BaseDialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -157,8 +158,8 @@ public class AddGoodCommentDialog extends BaseDialog {
     }
 
     /**
-     * Uploads the whole pick list as "file" parts; the spinner stays up until success with code
-     * 200 or an error.
+     * Uploads the whole pick list as "file" parts; the spinner stays up until a response or an
+     * error arrives.
      */
     private void imageStr(List<File> selImageList) {
         loadingDialog.show();
@@ -180,14 +181,17 @@ public class AddGoodCommentDialog extends BaseDialog {
             @Override
             public void onSuccess(String s) {
                 UpImageListBean bean = gson.fromJson(s,UpImageListBean.class);
-                // On a non-200 code the spinner is not dismissed here.
+                // On a non-200 code the spinner is dismissed and a message is shown.
                 if (bean.getResultCode()==200){
-                    // Results are appended, so after a second pick index 0 still holds the first
-                    // URL and the preview does not change.
+                    // Results replace earlier ones, so index 0 holds the URL of the latest pick.
+                    upImageList.clear();
                     upImageList.addAll(bean.getData());
                     Log.e("fhxx","upImageList-》"+upImageList.toString());
                     Glide.with(activity).load(upImageList.get(0)).into(image_add);
                     loadingDialog.dismiss();
+                }else {
+                    loadingDialog.dismiss();
+                    ToastUtils.showShort("图片上传失败");
                 }
             }
         });
