@@ -207,6 +207,7 @@ public class AddTopicDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 dialog.dismiss();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
