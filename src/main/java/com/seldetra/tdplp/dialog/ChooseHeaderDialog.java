@@ -237,18 +237,20 @@ public class ChooseHeaderDialog extends BaseDialog {
             upHeader.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtils.s(context, "头像上传失败，请重试");
                 }
 
                 @Override
                 public void onSuccess(String s) {
                     StrBean loginBean = new Gson().fromJson(s, StrBean.class);
                     // Only result code 200 posts the new header and closes the dialog. Other codes
-                    // and network errors leave the dialog open and show nothing.
+                    // and network errors leave the dialog open and show a toast.
                     if (loginBean.getResultCode() == 200) {
                         EventBus.getDefault().post(new HeaderImageEvent(loginBean.getData()));
                         dismiss();
 
+                    } else {
+                        ToastUtils.s(context, "头像上传失败，请重试");
                     }
                 }
 
