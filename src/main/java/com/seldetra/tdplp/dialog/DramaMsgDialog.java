@@ -132,6 +132,7 @@ public class DramaMsgDialog extends BaseDialog {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
