@@ -325,13 +325,12 @@ public class GiftDialog extends BaseDialog {
                         aliPay();
                     }
                 } else if (sel == 2) {
-                    if (defendParentInt == -1 || defendChildInt == -1) {
+                    if (defendParentInt == -1 || defendChildInt == -1 || chatDefendList.isEmpty()) {
                         Toast.makeText(getContext(), "请选择要送的礼物", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // With the defaults 0,0 this indexes the first page and first item. It runs
-                    // before setDefend succeeds only if chatDefendList is still empty, in which
-                    // case get(0) throws.
+                    // With the defaults 0,0 this indexes the first page and first item. An empty
+                    // chatDefendList is stopped by the check above.
                     TopicGiveGift(chatDefendList.get(defendParentInt).get(defendChildInt).getGift_id());
                 }
                 break;
@@ -416,7 +415,7 @@ public class GiftDialog extends BaseDialog {
                         // backed by mList.
                         mList.addAll(giftBean.getData());
                         List<List<GiftBean.DataDTO>> lists = fixedGrouping2(mList, 8);
-                        integers.addAll(lists);
+                        if (lists != null) integers.addAll(lists);
                         giftBannerAdapter.notifyDataSetChanged();
                     }
                 });
@@ -442,8 +441,8 @@ public class GiftDialog extends BaseDialog {
                     public void onSuccess(String s) {
                         cn.brimetec.chat.kit.gift.GiftBean giftBean = gson.fromJson(s, cn.brimetec.chat.kit.gift.GiftBean.class);
                         defendList.addAll(giftBean.getData());
-                        // Requires at least one love gift. An empty response makes get(0) throw
-                        // before any paging happens.
+                        // Requires at least one love gift; an empty response leaves the tab empty.
+                        if (defendList.isEmpty()) return;
                         defendList.get(0).setIs_sel(true);
                         List<List<cn.brimetec.chat.kit.gift.GiftBean.DataDTO>> lists = fixedGrouping2(defendList, 8);
                         chatDefendList.addAll(lists);
@@ -530,8 +529,8 @@ public class GiftDialog extends BaseDialog {
 
     /**
      * The list is cleared before filling, so a repeat call replaces the products rather than
-     * duplicating them. Item 0 is preselected to match chooseVip = 0, which needs a non-empty
-     * response.
+     * duplicating them. Item 0 is preselected to match chooseVip = 0 when the response is
+     * non-empty.
      */
     private void getProductList() {
         EasyHttp.get(AppUrl.ProductList + "VIP")
@@ -546,7 +545,7 @@ public class GiftDialog extends BaseDialog {
                     public void onSuccess(List<ProductListBean> productListBeans) {
                         mProductList.clear();
                         mProductList.addAll(productListBeans);
-                        mProductList.get(0).setSel(true);
+                        if (!mProductList.isEmpty()) mProductList.get(0).setSel(true);
                         Log.e("fhxx", mProductList.size() + "<--");
                         vipAdapter.notifyDataSetChanged();
                     }
@@ -560,12 +559,12 @@ public class GiftDialog extends BaseDialog {
      * signature will not match. The result comes back asynchronously through WxPayChangeEvent.
      */
     private void wechatPay() {
-        if (chooseVip == -1) {
+        if (chooseVip == -1 || chooseVip >= mProductList.size()) {
             ToastUtils.s(mContext, "请选择赠送会员");
             return;
         }
         Map<String, Object> hashMap = new HashMap<>();
-        // If the product list has not loaded yet, get(chooseVip) throws.
+        // The check above stops the call if the product list has not loaded yet.
         hashMap.put("product_id", mProductList.get(chooseVip).getProduct_id());
         hashMap.put("device_id", PhoneInfoUtils.getAndroidId(mContext));
         hashMap.put("to_user_id", user_id);
@@ -620,7 +619,7 @@ public class GiftDialog extends BaseDialog {
      * thread, and its result is posted to mHandler for the main thread.
      */
     private void aliPay() {
-        if (chooseVip == -1) {
+        if (chooseVip == -1 || chooseVip >= mProductList.size()) {
             ToastUtils.s(mContext, "请选择赠送会员");
             return;
         }
