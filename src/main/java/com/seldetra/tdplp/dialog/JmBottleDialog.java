@@ -232,6 +232,7 @@ public class JmBottleDialog extends BaseDialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(String s) {
@@ -265,6 +266,7 @@ public class JmBottleDialog extends BaseDialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(String s) {
@@ -276,8 +278,8 @@ public class JmBottleDialog extends BaseDialog {
                         HotChatDialog hotChatDialog = new HotChatDialog(context);
                         hotChatDialog.setMsg(bean.getMessage());
                         hotChatDialog.show();
-                        // tv_gzr starts an activity through an implicit intent built from a
-                        // category and an action; the HotChatDialog is not dismissed by this.
+                        // tv_close (the task button) starts an activity through an implicit intent
+                        // built from a category and an action; the HotChatDialog is not dismissed by this.
                         hotChatDialog.findViewById(R.id.tv_close).setOnClickListener(view -> {
                             Intent intent = new Intent();
                             intent.addCategory("com.tdplp.goodcomment");
@@ -331,6 +333,7 @@ public class JmBottleDialog extends BaseDialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(String s) {
