@@ -178,7 +178,7 @@ public class PtBottleDialog extends BaseDialog {
 
     /**
      * Reports the bottle; on success the server message is shown and the dialog closes, otherwise
-     * only the message is shown. Network errors are ignored.
+     * only the message is shown. Network errors show the error message.
      */
     private void HomeReportBottle(int id) {
         HashMap<String, Object> paramsbm = new HashMap<>();
@@ -188,6 +188,7 @@ public class PtBottleDialog extends BaseDialog {
         bm.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -216,6 +217,7 @@ public class PtBottleDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 Log.e("fhxx", "error->" + e.getMessage());
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -276,6 +278,7 @@ public class PtBottleDialog extends BaseDialog {
         dzSpace.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
