@@ -221,39 +221,40 @@ public class SelHeaderDialog extends Dialog {
 
     /**
      * Records the family for the seek bar and swaps the track drawable. The circle is set using
-     * the family's formula with the index in place of progress, so for family 1 the circle becomes
-     * rgb(184, 159, 255). The seek bar's own position is not reset.
+     * the family's formula with the seek bar's current progress, so it matches the slider.
+     * The seek bar's own position is not reset.
      */
     private void selBg(int position){
         selPosition=position;
+        int progress=seekbar.getProgress();
         switch (position){
             case 0:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_001);
-                circle.setBackgroundColor(Color.rgb(96,195,255));
+                circle.setBackgroundColor(Color.rgb((int)(96-0.76*progress),(int)(195-0.42*progress),(int)(255)));
                 break;
             case 1:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_002);
-                circle.setBackgroundColor(Color.rgb((int)(185-0.55*position),(int)(160-0.80*position),(int)(255)));
+                circle.setBackgroundColor(Color.rgb((int)(185-0.55*progress),(int)(160-0.80*progress),(int)(255)));
                 break;
             case 2:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_003);
-                circle.setBackgroundColor(Color.rgb((int)(107-position),(int)(233-0.40*position),(int)(216-0.50*position)));
+                circle.setBackgroundColor(Color.rgb((int)(107-progress),(int)(233-0.40*progress),(int)(216-0.50*progress)));
                 break;
             case 3:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_004);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(195-position),(int)(160-position)));
+                circle.setBackgroundColor(Color.rgb((int)(255),(int)(195-progress),(int)(160-progress)));
                 break;
             case 4:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_005);
-                circle.setBackgroundColor(Color.rgb((int)(197-position),(int)(188-position),(int)(255)));
+                circle.setBackgroundColor(Color.rgb((int)(197-progress),(int)(188-progress),(int)(255)));
                 break;
             case 5:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_006);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(160-0.60*position),(int)(160-0.60*position)));
+                circle.setBackgroundColor(Color.rgb((int)(255),(int)(160-0.60*progress),(int)(160-0.60*progress)));
                 break;
             case 6:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_007);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(221-0.30*position),(int)(160-1.20*position)));
+                circle.setBackgroundColor(Color.rgb((int)(255),(int)(221-0.30*progress),(int)(160-1.20*progress)));
                 break;
         }
 
