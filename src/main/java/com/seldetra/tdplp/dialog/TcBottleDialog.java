@@ -175,7 +175,7 @@ public class TcBottleDialog extends BaseDialog {
 
     /**
      * Reports the shown bottle. On a 200 result the server message is shown and the dialog closes;
-     * on any other code only the message is shown. Network errors are ignored without notice.
+     * on any other code only the message is shown. Network errors show the error message.
      */
     private void HomeReportBottle(int bottle_id) {
 
@@ -197,7 +197,7 @@ public class TcBottleDialog extends BaseDialog {
 
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -258,7 +258,7 @@ public class TcBottleDialog extends BaseDialog {
             }
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -308,7 +308,7 @@ public class TcBottleDialog extends BaseDialog {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
