@@ -163,6 +163,7 @@ public class TdBottleDialog extends BaseDialog {
         bm.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -190,6 +191,7 @@ public class TdBottleDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 Log.e("fhxx", "error->" + e.getMessage());
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -242,6 +244,7 @@ public class TdBottleDialog extends BaseDialog {
         dzSpace.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
