@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -126,9 +127,10 @@ public class VisibleRangeDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.tv_sure:
-                // If the list is still empty (request pending or failed), mList.get(sel) throws
-                // IndexOutOfBoundsException.
-                EventBus.getDefault().post(mList.get(sel));
+                // If the list is still empty (request pending or failed), nothing is posted.
+                if (sel < mList.size()) {
+                    EventBus.getDefault().post(mList.get(sel));
+                }
                 dismiss();
                 break;
         }
@@ -156,7 +158,7 @@ public class VisibleRangeDialog extends BaseDialog {
 
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
