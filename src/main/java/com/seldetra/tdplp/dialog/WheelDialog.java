@@ -156,14 +156,14 @@ public class WheelDialog extends BaseDialog {
                 Gson gson = new Gson();
                 StrBean strBean = gson.fromJson(value, StrBean.class);
                 Toast.makeText(mContext, strBean.getMessage(), Toast.LENGTH_SHORT).show();
-                // The dialog closes only on success; after an error it stays open and nothing is
-                // shown.
+                // The dialog closes only on success; after an error it stays open and the error
+                // message is shown.
                 dismiss();
             }
 
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
