@@ -83,6 +83,7 @@ public class AttentionFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -146,6 +147,9 @@ public class AttentionFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -185,7 +189,7 @@ public class AttentionFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -197,7 +201,10 @@ public class AttentionFragment extends BaseFragment {
                             Toast.makeText(getContext(), strBean.getMessage(), Toast.LENGTH_SHORT).show();
                             page = 1;
                             mList.clear();
+                            adapter.notifyDataSetChanged();
                             getList();
+                        } else {
+                            Toast.makeText(getContext(), strBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
