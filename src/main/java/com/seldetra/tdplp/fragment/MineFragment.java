@@ -166,6 +166,9 @@ public class MineFragment extends BaseFragment {
                 .execute(new CallBackProxy<BaseApiResult<UserInfoBean>, UserInfoBean>(new SimpleCallBack<UserInfoBean>() {
                     @Override
                     public void onSuccess( UserInfoBean data ) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Glide.with(getContext()).load(data.getHeadimgurl()).into(image_header);
                         tv_name.setText(data.getNickname());
 
