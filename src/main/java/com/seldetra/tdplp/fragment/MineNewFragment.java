@@ -122,6 +122,8 @@ public class MineNewFragment extends BaseFragment {
 
     int pages=1;
 
+    int topicGeneration;
+
     Intent intent;
 
     RelativeLayout rlSh;  // 审核
@@ -192,6 +194,7 @@ public class MineNewFragment extends BaseFragment {
         super.onResume();
         userGetInfo(userInfoBean.getId());
         pages=1;
+        topicGeneration++;
         mList.clear();
         userTopicList(userInfoBean.getId());
     }
@@ -209,6 +212,7 @@ public class MineNewFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {//下拉刷新
             userGetInfo(userInfoBean.getId());
             pages=1;
+            topicGeneration++;
             mList.clear();
             userTopicList(userInfoBean.getId());
         });
@@ -332,6 +336,7 @@ public class MineNewFragment extends BaseFragment {
                     }
                     @Override
                     public void onSuccess(String response) {
+                        if (getContext() == null) return;
                         userInfoStr=response;
                         FriendInfoBean friendInfoBean = gson.fromJson(response, FriendInfoBean.class);
                         if (friendInfoBean.getResultCode() == 200) {
@@ -458,6 +463,7 @@ public class MineNewFragment extends BaseFragment {
         params.put("pageIndex", pages);
         params.put("pageSize", 10);
         JSONObject responseBody = new JSONObject(params);
+        final int generation = topicGeneration;
         EasyHttp.post(AppUrl.UserTopicList)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(responseBody.toString())
@@ -466,10 +472,12 @@ public class MineNewFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
+                        topicAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onSuccess(String response) {
+                        if (generation != topicGeneration || getContext() == null) return;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                         SquareListBean squareListBean = gson.fromJson(response, SquareListBean.class);
@@ -482,6 +490,7 @@ public class MineNewFragment extends BaseFragment {
                                 topicAdapter.notifyDataSetChanged();
                             } else {
                                 if(pages==1){
+                                    topicAdapter.notifyDataSetChanged();
                                     if(footerLayoutCount==0){
                                         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.include_empty_list, null);
                                         topicAdapter.addFooterView(emptyView);
@@ -534,6 +543,6 @@ public class MineNewFragment extends BaseFragment {
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisiableChildView.getTop();
     }
 }
