@@ -79,6 +79,7 @@ public class NoticeListFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getNoticeList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -117,6 +118,9 @@ public class NoticeListFragment extends BaseFragment {
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -139,6 +143,7 @@ public class NoticeListFragment extends BaseFragment {
         if (event.isClear()) {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getNoticeList();
         }
     }
