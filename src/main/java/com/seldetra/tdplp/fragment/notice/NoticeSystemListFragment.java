@@ -70,6 +70,7 @@ public class NoticeSystemListFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getNoticeList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -90,6 +91,9 @@ public class NoticeSystemListFragment extends BaseFragment {
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -112,6 +116,7 @@ public class NoticeSystemListFragment extends BaseFragment {
         if (!event.isClear()) {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getNoticeList();
         }
     }
