@@ -9,4 +9,7 @@ import android.view.View;
 public interface TTNativeExpressAd {
 
     View getExpressAdView();
+
+    /** Lays the ad out in its express view. */
+    void render();
 }

@@ -64,6 +64,7 @@ public class BannerUtils {
                 container.removeAllViews();
                 container.addView(adView);
                 container.setVisibility(View.VISIBLE);
+                ads.get(0).render();
             }
         });
     }
