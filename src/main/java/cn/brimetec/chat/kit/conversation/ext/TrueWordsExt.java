@@ -92,6 +92,7 @@ public class TrueWordsExt extends ConversationExt {
             @Override
             public void onError(ApiException e) {
                 //失败
+                ToastUtils.s(activity, e.getMessage());
             }
 
             @Override
@@ -155,11 +156,12 @@ public class TrueWordsExt extends ConversationExt {
         PostRequest request = EasyHttp.post(Config.AppUrl + "api/ChatIM/PayChat")
             .headers(Config.headers(activity))
             .upJson(jsonObject.toString());
-        // Network errors are ignored silently: no message is sent and no dialog is shown.
+        // Network errors show a toast: no message is sent and no dialog is shown.
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 //失败
+                ToastUtils.s(activity, e.getMessage());
             }
 
             @Override
