@@ -92,6 +92,7 @@ public class DramaFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             dramaList.clear();
+            buyAdapter.notifyDataSetChanged();
             storyGetUserList();
         });
         buyAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -150,6 +151,9 @@ public class DramaFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }

@@ -70,6 +70,7 @@ public class GiftFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             getList();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
@@ -125,6 +126,9 @@ public class GiftFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
@@ -152,6 +156,7 @@ public class GiftFragment extends BaseFragment {
     public void EventMsg(SendMonthEvent sendMonthEvent) {
         page = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         data=sendMonthEvent.getData()+"-01";
         type=sendMonthEvent.getType();
         getList();

@@ -157,6 +157,7 @@ public class LookMeFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             MyVisitList();
         });
 
@@ -204,7 +205,10 @@ public class LookMeFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 // Both refresh and load-more are finished on any outcome, since one callback
-                // serves both gestures.
+                // serves both gestures; a failed load-more steps the page back.
+                if (page > 1) {
+                    page--;
+                }
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
             }

@@ -92,6 +92,7 @@ public class RecommendFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mList.clear();
+            adapter.notifyDataSetChanged();
             setData();
             if (type == 0) {
                 if (!SPUtil.getBoolean(requireContext(), "appIfOpenGXH", false)) {
@@ -186,6 +187,9 @@ public class RecommendFragment extends BaseFragment {
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                     }
