@@ -251,6 +251,7 @@ public class RecommendFragment extends BaseFragment {
                 upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -260,6 +261,8 @@ public class RecommendFragment extends BaseFragment {
                             Toast.makeText(getContext(), "关注成功", Toast.LENGTH_SHORT).show();
                             mList.get(position).setIs_follow(true);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(getContext(), strBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
