@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils("修改失败");
             }
         });
 
