@@ -26,9 +26,9 @@ public class TopUpGoldAdapter extends BaseQuickAdapter<ProductListBean, BaseView
         TextView tv_remake = holder.getView(R.id.tv_remake);
         TextView tv_price_now = holder.getView(R.id.tv_price_now);
 
-        // getRemark() is dereferenced, so a null remark throws. The view is only hidden and never
-        // shown again, so a recycled holder can keep a remark hidden.
-        if (productListBean.getRemark().equals("")) tv_remake.setVisibility(View.GONE);
+        // getRemark() is dereferenced, so a null remark throws. The view is hidden for an empty
+        // remark and shown again for a recycled holder's next remark.
+        tv_remake.setVisibility(productListBean.getRemark().equals("") ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_title, productListBean.getProduct_name())
                 .setText(R.id.tv_price_now, "￥" + productListBean.getPrice())
