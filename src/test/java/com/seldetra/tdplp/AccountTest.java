@@ -113,4 +113,20 @@ public class AccountTest {
         assertNotNull(Backend.store().upload(account.headimgurl.substring(account.headimgurl.lastIndexOf('/') + 1)));
         assertEquals(account.imToken, sp("imToken"));
     }
+
+    @Test
+    public void aRefusedSignUpTakesTheSpinnerDownAndSaysWhy() {
+        AppDriver driver = AppDriver.launch();
+        driver.tap("tv_sure").tap("image_check").tap("ll_login");
+        assertTrue(driver.waitFor(() -> driver.top() instanceof WriteInfoActivity));
+        driver.tap("ll_girl_ck").tap("tv_next").tap("tv_birthday_next");
+        driver.type("et_nike", "小鱼").tap("tv_next_nick");
+        // Meanwhile the same WeChat account finishes signing up on another device.
+        Backend.store().accounts.values().iterator().next().registered = true;
+
+        driver.tap("tv_into");
+        assertTrue(driver.waitFor(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(driver.dialogs().isEmpty());
+        assertTrue(driver.top() instanceof WriteInfoActivity);
+    }
 }

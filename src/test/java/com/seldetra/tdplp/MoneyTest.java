@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.base.utils.SPUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.seldetra.tdplp.activity.DetailsGiftListActivity;
 import com.seldetra.tdplp.activity.DouYinLinkActivity;
@@ -262,6 +263,25 @@ public class MoneyTest {
     }
 
     @Test
+    public void theGiftDialogAsksForAChoiceWhenItsListsFailedToLoad() {
+        publish(friend, "今天的晚霞");
+        AppDriver driver = AppDriver.launch();
+        driver.tap("tv_tab_square");
+        tab(driver, 1);
+        assertTrue(driver.waitFor(() -> driver.screen().contains("今天的晚霞")));
+        Backend.stop();
+        driver.tap("tv_item_lw");
+        Backend.start();
+        assertTrue(showing(driver, GiftDialog.class));
+
+        driver.tap("tv_vip").tap("tv_send");
+        assertTrue(driver.screen().contains("[toast] 请选择赠送会员"));
+        driver.tap("tv_sh").tap("tv_send");
+        assertTrue(driver.screen().contains("[toast] 请选择要送的礼物"));
+        assertTrue(MoneyApi.orders.isEmpty() && Backend.store().gifts.isEmpty());
+    }
+
+    @Test
     public void goldSpentIsListedByMonth() {
         me.goldCoins = 50;
         // Spent earlier (from my other device), so the month has a row.
@@ -342,6 +362,13 @@ public class MoneyTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("收款信息有误") && screen.contains("-199")
                 && screen.contains("提现编号：" + MoneyApi.draws.get(0).serialNo));
+
+        Accounts.post(me, "api/My/UserDraw", "{}");      // asked for again (from my other device), under review
+        driver.<SmartRefreshLayout>view("refresh").autoRefresh();
+        driver.pass(1000);
+        assertTrue(driver.waitFor(() -> driver.screen().contains("审核中")));
+        screen = driver.screen();
+        assertEquals(screen, 1, screen.split("收款信息有误", -1).length - 1);
 
         pickYear(driver, YearMonth.now().getYear() - 1);
         assertTrue(driver.waitFor(() -> !driver.screen().contains("已驳回")));
