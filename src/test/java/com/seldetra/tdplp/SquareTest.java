@@ -41,6 +41,7 @@ import com.seldetra.tdplp.dialog.ShareDialog;
 import com.seldetra.tdplp.dialog.VisibleRangeDialog;
 import com.seldetra.tdplp.dialog.WheelDialog;
 import com.seldetra.tdplp.fragment.MineFragment;
+import com.seldetra.tdplp.utils.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -226,6 +227,20 @@ public class SquareTest {
     }
 
     @Test
+    public void anEmptyPostIsRefusedWithTheServersMessageAndTheLoadingDialogCloses() {
+        AppDriver driver = AppDriver.launch();
+        driver.tap("tv_tab_send");
+        driver.tapItem("recycle", 0); // 随便发发: no template text
+        assertTrue(driver.top() instanceof DynamicIssueActivity);
+        driver.tap("tv_sure");
+        driver.tap("tv_send");
+        assertTrue(driver.waitFor(() -> driver.screen().contains("[toast] 请输入动态内容或添加图片")));
+        assertNull(showing(driver, LoadingDialog.class));
+        assertTrue(driver.top() instanceof DynamicIssueActivity);
+        assertTrue(TopicApi.topics.isEmpty());
+    }
+
+    @Test
     public void aBannedAccountIsToldWhyAndCannotPublish() {
         me.banned = true;
         AppDriver driver = AppDriver.launch();
@@ -278,6 +293,42 @@ public class SquareTest {
     }
 
     @Test
+    public void unlikingAndLikingAgainOnTheDetailCountsFromTheShownNumber() {
+        publish(author, "有人一起看海吗", "杭州", 1);
+        Accounts.post(me, "api/Topic/Like", "{\"id\":1}");
+        AppDriver driver = detailOfFirstPost();
+        Topic topic = TopicApi.topics.get(1L);
+        TextView zan = driver.view("tv_item_zan");
+        assertTrue(driver.waitFor(() -> "1".equals(zan.getText().toString())));
+
+        driver.tap("tv_item_zan");
+        assertTrue(driver.waitFor(() -> "0".equals(zan.getText().toString())));
+        driver.tap("tv_item_zan");
+        assertTrue(driver.waitFor(() -> topic.likes.containsKey(me.id) && !"0".equals(zan.getText().toString())));
+        assertEquals("1", zan.getText().toString());
+    }
+
+    @Test
+    public void aCommentStartedFromThePostTextAfterChoosingAReplyIsNotShownAsAReply() {
+        publish(author, "有人一起看海吗", "杭州", 1);
+        Accounts.post(author, "api/Comment/Add", "{\"topic_id\":1,\"comment\":\"我先来\",\"replay_comment_id\":0}");
+        AppDriver driver = detailOfFirstPost();
+        RecyclerView comments = driver.view("recycle_comment");
+        assertTrue(driver.waitFor(() -> scrollTo(driver, comments, "我先来") != null));
+        Topic topic = TopicApi.topics.get(1L);
+
+        tapIn(driver, scrollTo(driver, comments, "我先来"), "tv_replay");
+        comments.scrollToPosition(0);
+        driver.follow();
+        driver.tap("tv_msg_pz");
+        driver.type("et_comment", "大家都去吗");
+        driver.tap("tv_say_one");
+        assertTrue(driver.waitFor(() -> topic.comments.size() == 2));
+        assertEquals(0, topic.comments.get(1).replyId);
+        assertEquals("大家都去吗", textOf(scrollTo(driver, comments, "大家都去吗"), "tv_content"));
+    }
+
+    @Test
     public void anotherUsersPostAndCommentAreReportedMyCommentIsDeletedAndASavedPostIsListedFromTheMeTab() {
         publish(author, "海边捡到的贝壳", "杭州", 1);
         Accounts.post(author, "api/Comment/Add", "{\"topic_id\":1,\"comment\":\"好看吧\",\"replay_comment_id\":0}");
@@ -311,6 +362,7 @@ public class SquareTest {
         assertTrue(driver.waitFor(() -> topic.comments.size() == 1));
         assertEquals("好看吧", topic.comments.get(0).text);
         assertTrue(driver.waitFor(() -> scrollTo(driver, comments, "说错了") == null));
+        assertEquals(View.VISIBLE, scrollTo(driver, comments, "好看吧").findViewById(id("tv_replay")).getVisibility());
 
         driver.tap("image_right");
         assertNotNull(showing(driver, ShareDialog.class));
