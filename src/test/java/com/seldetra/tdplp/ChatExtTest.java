@@ -110,6 +110,14 @@ public class ChatExtTest {
     }
 
     @Test
+    public void plusStaysHiddenAfterTextIsTypedAndClearedOnALineWithoutExts() {
+        AppDriver driver = openChat(1);
+        assertEquals(View.GONE, driver.view("extImageView").getVisibility());
+        driver.type("editText", "你好").type("editText", "");
+        assertEquals(View.GONE, driver.view("extImageView").getVisibility());
+    }
+
+    @Test
     public void quickPhraseToAWomanIsPaidThenSent() {
         me.goldCoins = 50;
         app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit().putString("appUserInfo", "{\"sex\":1}").apply();
@@ -120,6 +128,16 @@ public class ChatExtTest {
         assertTrue(driver.waitFor(() -> Backend.store().imMessages.size() == 1));
         assertTrue(lastContent().contains(ChatImApi.CHAT_WORDS.get(1).get(0)));
         assertEquals(30, me.goldCoins);
+    }
+
+    @Test
+    public void quickPhraseWithoutAStoredProfileSendsNothing() {
+        AppDriver driver = openChat(0);
+        tapExt(driver, "快捷语");
+        assertTrue(driver.waitFor(() -> driver.screen().contains(ChatImApi.CHAT_WORDS.get(1).get(0))));
+        app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).edit().remove("appUserInfo").apply(); // MainActivity stored it at launch
+        driver.tapItem("recyclerView", 0);
+        assertTrue(Backend.store().imMessages.isEmpty());
     }
 
     @Test
@@ -149,6 +167,17 @@ public class ChatExtTest {
         assertTrue(lastContent().contains("守护之心"));
         assertEquals(101, me.goldCoins);
         assertTrue(driver.waitFor(() -> driver.screen().contains("199金币")));
+    }
+
+    @Test
+    public void guardTabWhoseGiftsFailedToLoadAsksForAGift() {
+        AppDriver driver = openChat(0);
+        Backend.stop();
+        driver.tap("imageSh");
+        driver.tap("tv_send");
+        Backend.start();
+        assertTrue(driver.screen().contains("请选择要送的礼物"));
+        assertTrue(Backend.store().imMessages.isEmpty());
     }
 
     @Test

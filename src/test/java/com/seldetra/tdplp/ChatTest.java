@@ -176,6 +176,18 @@ public class ChatTest {
     }
 
     @Test
+    public void aFailedPriceLookupDoesNotKeepThePreviousPeersPrice() {
+        peer.chatCharge = 20;
+        Account other = Accounts.registered("小海", 2);
+        AppDriver first = openChat(peer, 0, "海滩");
+        assertTrue(first.waitFor(() -> app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).getInt("receiveChatGold", 0) == 20));
+        Backend.stop();
+        AppDriver driver = openChat(other, 0, "海滩");
+        assertTrue(driver.waitFor(() -> app.getSharedPreferences("DriftBottleSP", Context.MODE_PRIVATE).getInt("receiveChatGold", 0) == 0));
+        Backend.start();
+    }
+
+    @Test
     public void copyingATextFromItsMenu() {
         Accounts.send(peer, me, 0, Accounts.text("记得带伞"));
         AppDriver driver = openChat(peer, 0, "海滩");
