@@ -38,10 +38,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.Account;
 import standin.Backend;
 import standin.Bottle;
 import standin.MoneyApi;
+import standin.Upload;
 
 /** The home tab as MainActivity shows it: throwing and fishing bottles, balloons, people nearby. */
 @RunWith(AppTestRunner.class)
@@ -210,7 +214,7 @@ public class HomeTest {
     /** The gift dialog's task button shows until the review task is sent with its screenshot. */
     @Test
     public void theTaskButtonLeadsToTheReviewTaskUntilItIsSubmitted() {
-        Device.photos("sea.jpg");
+        Device.photos("sea.jpg", "beach.jpg");
         AppDriver driver = replyToAUserWhoCharges();
         driver.tap("tv_close");
         assertTrue(driver.top() instanceof GoodCommentActivity);
@@ -224,10 +228,15 @@ public class HomeTest {
         assertTrue(driver.top() instanceof PictureSelectorActivity);
         driver.tap("btnCheck#0");
         driver.tap("picture_tv_ok");
+        driver.tap("image_add"); // another screenshot replaces the first
+        driver.tap("btnCheck#1");
+        driver.tap("picture_tv_ok");
         driver.tap("tv_comment");
         assertTrue(driver.waitFor(() -> MoneyApi.tasks.size() == 1));
         String screenshot = MoneyApi.tasks.get(0).content();
         assertTrue(Backend.store().upload(screenshot.substring(screenshot.lastIndexOf('/') + 1)).contentType().startsWith("image/"));
+        List<Upload> uploads = new ArrayList<>(Backend.store().uploads.values());
+        assertEquals(uploads.get(uploads.size() - 1).url(), screenshot); // the second pick's, uploaded last
         assertTrue(driver.screen().contains("已提交审核"));
 
         driver.tap("tv_comment");

@@ -1,6 +1,7 @@
 package com.seldetra.tdplp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import cn.brimetec.chat.kit.gift.ShareWxDialog;
 
 import com.brivivia.base.utils.SPUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.seldetra.tdplp.activity.AboutUsActivity;
 import com.seldetra.tdplp.activity.BlacklistActivity;
 import com.seldetra.tdplp.activity.CancellationActivity;
@@ -102,6 +104,22 @@ public class SettingsTest {
         assertTrue(driver.waitFor(() -> Social.blacklist.isEmpty()));
         assertTrue(driver.waitFor(() -> !driver.screen().contains("小鱼")));
         assertTrue(driver.screen().contains("[toast] 已移出黑名单"));
+    }
+
+    @Test
+    public void aBlacklistRefreshThatFailsLeavesNoStaleRows() {
+        Accounts.post(me, "api/My/AddBlackList", "{\"friend_uid\":" + other.id + "}");
+        AppDriver driver = settings();
+        driver.tap("rl_black");
+        assertTrue(driver.waitFor(() -> driver.screen().contains("小鱼")));
+
+        Backend.stop();
+        ((SmartRefreshLayout) driver.view("refresh")).autoRefresh();
+        driver.pass(1000);
+        driver.settle();
+        Backend.start();
+        String screen = driver.screen();
+        assertFalse(screen, screen.contains("小鱼"));
     }
 
     @Test
