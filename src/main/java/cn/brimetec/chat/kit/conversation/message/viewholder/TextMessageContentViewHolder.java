@@ -259,11 +259,11 @@ public class TextMessageContentViewHolder extends NormalMessageContentViewHolder
             return true;
         }
 
-        int baidu = str.indexOf("QQ");
+        int upperQqIndex = str.indexOf("QQ");
 
-        int baidu1 = str.indexOf("qq");
+        int lowerQqIndex = str.indexOf("qq");
 
-        if(baidu != -1 || baidu1 != -1){
+        if(upperQqIndex != -1 || lowerQqIndex != -1){
             return true;
         }
 
