@@ -108,7 +108,7 @@ public class GiftDialog extends BaseDialog {
     long topic_id, user_id;
     Gson gson;
     List<GiftBean.DataDTO> mList = new ArrayList<>();
-    List<List<GiftBean.DataDTO>> integers = new ArrayList<>();
+    List<List<GiftBean.DataDTO>> giftPages = new ArrayList<>();
     List<ProductListBean> mProductList = new ArrayList<>();
     List<List<cn.brimetec.chat.kit.gift.GiftBean.DataDTO>> chatDefendList = new ArrayList<>();
     List<cn.brimetec.chat.kit.gift.GiftBean.DataDTO> defendList = new ArrayList<>();
@@ -195,7 +195,7 @@ public class GiftDialog extends BaseDialog {
     protected void initView() {
         gson = new Gson();
         Glide.with(mContext).load(friendImage).into(imageHeaderTop);
-        giftBannerAdapter = new GiftBannerAdapter(integers, mContext);
+        giftBannerAdapter = new GiftBannerAdapter(giftPages, mContext);
         banner_gift.setAdapter(giftBannerAdapter).setIndicator(new CircleIndicator(mContext));
         defendBannerAdapter = new DefendBannerAdapter(chatDefendList, getContext());
         banner_sh.setAdapter(defendBannerAdapter).setIndicator(new CircleIndicator(getContext()));
@@ -217,12 +217,12 @@ public class GiftDialog extends BaseDialog {
         giftBannerAdapter.setItemChildClick((p, c) -> {
             parentPosition = p;
             childPosition = c;
-            for (int i = 0; i < integers.size(); i++) {
-                for (int j = 0; j < integers.get(i).size(); j++) {
+            for (int i = 0; i < giftPages.size(); i++) {
+                for (int j = 0; j < giftPages.get(i).size(); j++) {
                     if (p == i && c == j) {
-                        integers.get(p).get(c).setIs_sel(true);
+                        giftPages.get(p).get(c).setIs_sel(true);
                     } else {
-                        integers.get(i).get(j).setIs_sel(false);
+                        giftPages.get(i).get(j).setIs_sel(false);
                     }
                 }
             }
@@ -300,12 +300,12 @@ public class GiftDialog extends BaseDialog {
             case R.id.tv_send:
                 if (sel == 0) {
                     // Guards the case where no gift has been tapped yet, or the list has not
-                    // loaded; without it integers.get(-1) would throw.
+                    // loaded; without it giftPages.get(-1) would throw.
                     if (parentPosition == -1 || childPosition == -1) {
                         ToastUtils.s(mContext, "请选择赠送的礼物");
                         return;
                     }
-                    GiftBean.DataDTO dataDTO = integers.get(parentPosition).get(childPosition);
+                    GiftBean.DataDTO dataDTO = giftPages.get(parentPosition).get(childPosition);
                     TipsDialog tipsDialog = new TipsDialog(mContext);
                     tipsDialog.show();
                     tipsDialog.setTitle("温馨提示");
@@ -410,12 +410,12 @@ public class GiftDialog extends BaseDialog {
                     @Override
                     public void onSuccess(String s) {
                         GiftBean giftBean = gson.fromJson(s, GiftBean.class);
-                        // fixedGrouping2 returns null when the list is empty, and
-                        // integers.addAll(null) would throw. The subLists it returns are views
+                        // fixedGrouping returns null when the list is empty, and
+                        // giftPages.addAll(null) would throw. The subLists it returns are views
                         // backed by mList.
                         mList.addAll(giftBean.getData());
-                        List<List<GiftBean.DataDTO>> lists = fixedGrouping2(mList, 8);
-                        if (lists != null) integers.addAll(lists);
+                        List<List<GiftBean.DataDTO>> lists = fixedGrouping(mList, 8);
+                        if (lists != null) giftPages.addAll(lists);
                         giftBannerAdapter.notifyDataSetChanged();
                     }
                 });
@@ -444,7 +444,7 @@ public class GiftDialog extends BaseDialog {
                         // Requires at least one love gift; an empty response leaves the tab empty.
                         if (defendList.isEmpty()) return;
                         defendList.get(0).setIs_sel(true);
-                        List<List<cn.brimetec.chat.kit.gift.GiftBean.DataDTO>> lists = fixedGrouping2(defendList, 8);
+                        List<List<cn.brimetec.chat.kit.gift.GiftBean.DataDTO>> lists = fixedGrouping(defendList, 8);
                         chatDefendList.addAll(lists);
                         Glide.with(mContext).load(chatDefendList.get(0).get(0).getGift_image()).into(imageShBg);
                         defendBannerAdapter.notifyDataSetChanged();
@@ -479,7 +479,7 @@ public class GiftDialog extends BaseDialog {
      * not a multiple of n. For example, size 10 with n 4 gives [4, 4, 2]. It returns null, not an
      * empty list, when source is null or empty or n is 0 or less.
      */
-    public static <T> List<List<T>> fixedGrouping2(List<T> source, int n) {
+    public static <T> List<List<T>> fixedGrouping(List<T> source, int n) {
         if (null == source || source.size() == 0 || n <= 0) return null;
         List<List<T>> result = new ArrayList<>();
         int remainder = source.size() % n;

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class ChatGiftDialog extends Dialog {
 
     List<GiftBean.DataDTO> mList = new ArrayList<>();
-    List<List<GiftBean.DataDTO>> integers = new ArrayList<>();
+    List<List<GiftBean.DataDTO>> giftPages = new ArrayList<>();
 
     List<List<GiftBean.DataDTO>> chatDefendList = new ArrayList<>();
     List<GiftBean.DataDTO> defendList = new ArrayList<>();
@@ -195,7 +195,7 @@ public class ChatGiftDialog extends Dialog {
         Glide.with(mContext).load(ui.portrait).into(imageHeaderTop);
 
         gson = new Gson();
-        giftBannerAdapter = new GiftBannerAdapter(integers, getContext());
+        giftBannerAdapter = new GiftBannerAdapter(giftPages, getContext());
         banner_gift.setAdapter(giftBannerAdapter)
                 .setIndicator(new CircleIndicator(getContext()));
 
@@ -217,28 +217,28 @@ public class ChatGiftDialog extends Dialog {
     }
 
     private void initListener() {
-        giftBannerAdapter.setItemChildClick((parent1, child) -> {
-            parentPosition = parent1;
+        giftBannerAdapter.setItemChildClick((parent, child) -> {
+            parentPosition = parent;
             childPosition = child;
-            for (int i = 0; i < integers.size(); i++) {
-                for (int j = 0; j < integers.get(i).size(); j++) {
-                    if (parent1 == i && child == j) {
-                        integers.get(parent1).get(child).setIs_sel(true);
+            for (int i = 0; i < giftPages.size(); i++) {
+                for (int j = 0; j < giftPages.get(i).size(); j++) {
+                    if (parent == i && child == j) {
+                        giftPages.get(parent).get(child).setIs_sel(true);
                     } else {
-                        integers.get(i).get(j).setIs_sel(false);
+                        giftPages.get(i).get(j).setIs_sel(false);
                     }
                 }
             }
             giftBannerAdapter.notifyDataSetChanged();
         });
 
-        defendBannerAdapter.setItemChildClick((parent1, child) -> {
-            Log.e("fhxx", parent1 + "======" + child);
-            defendParentInt = parent1;
+        defendBannerAdapter.setItemChildClick((parent, child) -> {
+            Log.e("fhxx", parent + "======" + child);
+            defendParentInt = parent;
             defendChildInt = child;
             for (int i = 0; i < chatDefendList.size(); i++) {
                 for (int j = 0; j < chatDefendList.get(i).size(); j++) {
-                    if (parent1 == i && child == j) {
+                    if (parent == i && child == j) {
                         chatDefendList.get(defendParentInt).get(defendChildInt).setIs_sel(true);
                     } else {
                         chatDefendList.get(i).get(j).setIs_sel(false);
@@ -258,7 +258,7 @@ public class ChatGiftDialog extends Dialog {
                     Toast.makeText(getContext(), "请选择要送的礼物", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                GiftBean.DataDTO item = integers.get(parentPosition).get(childPosition);
+                GiftBean.DataDTO item = giftPages.get(parentPosition).get(childPosition);
                 TopicGiveGift(item.getGift_id(), userId, item);
             } else if (sel == 1) {
                 //微信：1  支付宝：2
@@ -392,9 +392,9 @@ public class ChatGiftDialog extends Dialog {
                     public void onSuccess(String t) {
                         GiftBean giftBean = gson.fromJson(t, GiftBean.class);
                         mList.addAll(giftBean.getData());
-                        List<List<GiftBean.DataDTO>> integerList = fixedGrouping2(mList, 8);
-                        if (integerList != null) {
-                            integers.addAll(integerList);
+                        List<List<GiftBean.DataDTO>> pages = fixedGrouping(mList, 8);
+                        if (pages != null) {
+                            giftPages.addAll(pages);
                         }
                         giftBannerAdapter.notifyDataSetChanged();
                     }
@@ -423,9 +423,9 @@ public class ChatGiftDialog extends Dialog {
                         if (!defendList.isEmpty()) {
                             defendList.get(0).setIs_sel(true);
                         }
-                        List<List<GiftBean.DataDTO>> integerList = fixedGrouping2(defendList, 8);
-                        if (integerList != null) {
-                            chatDefendList.addAll(integerList);
+                        List<List<GiftBean.DataDTO>> pages = fixedGrouping(defendList, 8);
+                        if (pages != null) {
+                            chatDefendList.addAll(pages);
                         }
                         defendBannerAdapter.notifyDataSetChanged();
                     }
@@ -660,7 +660,7 @@ public class ChatGiftDialog extends Dialog {
      * @param n      「均分」粒度
      * @return 「均分」结果
      */
-    public static <T> List<List<T>> fixedGrouping2(List<T> source, int n) {
+    public static <T> List<List<T>> fixedGrouping(List<T> source, int n) {
 
         if (null == source || source.size() == 0 || n <= 0)
             return null;
