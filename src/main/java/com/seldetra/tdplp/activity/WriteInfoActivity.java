@@ -339,14 +339,14 @@ public class WriteInfoActivity extends BaseActivity {
                             RelativeLayout rl_header = dialog.findViewById(R.id.rl_header);
                             dialog.findViewById(R.id.tv_sure).setOnClickListener(v->{
                                 Bitmap bitmap = MergeImageUtils.createBitmapFromView(rl_header);
-                                String folder;
+                                String path;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    folder=MergeImageUtils.saveBitmapToAlbum11(bitmap,WriteInfoActivity.this);
+                                    path=MergeImageUtils.saveBitmapToAppPictures(bitmap,WriteInfoActivity.this);
                                 }else {
-                                    folder=MergeImageUtils.saveBitmapToAlbum(bitmap,WriteInfoActivity.this);
+                                    path=MergeImageUtils.saveBitmapToAlbum(bitmap,WriteInfoActivity.this);
                                 }
-                                Logger.e("存储地址-->"+folder);
-                                myHeaderList.get(selPosition).setHeader(folder);
+                                Logger.e("存储地址-->"+path);
+                                myHeaderList.get(selPosition).setHeader(path);
                                 headerAdapter.notifyDataSetChanged();
                                 dialog.dismiss();
                                 //上传图片

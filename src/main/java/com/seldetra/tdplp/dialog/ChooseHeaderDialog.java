@@ -153,7 +153,7 @@ public class ChooseHeaderDialog extends BaseDialog {
                                         // Android Q and later use a different save routine from
                                         // older versions.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                                            path = MergeImageUtils.saveBitmapToAlbum11(bitmap, context);
+                                            path = MergeImageUtils.saveBitmapToAppPictures(bitmap, context);
                                         }else {
                                             path = MergeImageUtils.saveBitmapToAlbum(bitmap, context);
                                         }

@@ -25,7 +25,7 @@ public class MergeImageUtils {
     /**
      * Android 10 及以上：保存到应用自己的图片目录
      */
-    public static String saveBitmapToAlbum11(Bitmap bitmap, Context context) {
+    public static String saveBitmapToAppPictures(Bitmap bitmap, Context context) {
         return save(bitmap, context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 

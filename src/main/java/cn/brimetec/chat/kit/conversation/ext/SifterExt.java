@@ -20,13 +20,13 @@ public class SifterExt extends ConversationExt {
     @ExtContextMenuItem
     public void Open(View itemView, Conversation conversation) {
 
-        // Math.random() is in [0,1), so i falls in 1..6. For example, 0.999 gives 6, and 0.0 gives
+        // Math.random() is in [0,1), so face falls in 1..6. For example, 0.999 gives 6, and 0.0 gives
         // 1.
         double random = Math.random();
-        int i = (int) (random * 6 + 1);
+        int face = (int) (random * 6 + 1);
 
         int src;
-        switch (i) {
+        switch (face) {
             case 1:
                 src = R.mipmap.icon_touzi1;
                 break;
@@ -49,12 +49,12 @@ public class SifterExt extends ConversationExt {
         }
 
         Resources resources = fragment.getResources();
-        Bitmap withAdditionalWidth = BitmapFactory.decodeResource(resources, src);
+        Bitmap diceBitmap = BitmapFactory.decodeResource(resources, src);
         // The face image is saved to a file, and only its path travels in the event. A subscriber
         // does the actual sending.
-        String saveBitmapToAlbum = MergeImageUtils.saveBitmapToAlbum11(withAdditionalWidth, fragment.requireActivity());
+        String path = MergeImageUtils.saveBitmapToAppPictures(diceBitmap, fragment.requireActivity());
 
-        SifterEvent event = new SifterEvent(conversation, saveBitmapToAlbum);
+        SifterEvent event = new SifterEvent(conversation, path);
 
         // Posting is fire-and-forget. If nothing is subscribed to SifterEvent, the roll is
         // dropped.
