@@ -20,7 +20,7 @@ public class WxLoginUtil {
         api.registerApp(APP_ID);
     }
 
-    public static void longinWx() {
+    public static void loginWx() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "tdplp_login";

@@ -98,14 +98,14 @@ public class ChangeMineBgActivity extends BaseActivity {
                 for (int i = 0;i < mList.size();i++){
                     if (mList.get(i).isCheck()){ //说明选中哪张背景图
                         //执行方法保存服务器
-                        saveUserBackgroudImage(i);
+                        saveUserBackgroundImage(i);
                     }
                 }
                 break;
         }
     }
 
-    private void saveUserBackgroudImage(int i) {
+    private void saveUserBackgroundImage(int i) {
 
         String str = "IMG_" + i;
 

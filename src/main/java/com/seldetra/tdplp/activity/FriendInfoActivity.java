@@ -248,7 +248,7 @@ public class FriendInfoActivity extends BaseActivity {
                 // The title bar switches style once the list has scrolled past 150 dp. Below that
                 // point it stays transparent with white icons over the header image.
                 int top = UIUtils.dip2Px(FriendInfoActivity.this, 150);
-                if (top > getScollYDistance()) {
+                if (top > getScrollYDistance()) {
                     imageBack.setImageResource(R.mipmap.icon_back_white);
                     image_right.setImageResource(R.mipmap.icon_more_white);
                     tv_left.setText("");
@@ -670,16 +670,16 @@ public class FriendInfoActivity extends BaseActivity {
 
     //获取RecyclerView滚动的高度的函数
 
-    public int getScollYDistance() {
+    public int getScrollYDistance() {
         // The cast holds because initView installs a LinearLayoutManager on recycle_topic before
         // this listener can fire.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycle_topic.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        View firstVisiableChildView = layoutManager.findViewByPosition(position);
-        int itemHeight = firstVisiableChildView.getHeight();
+        View firstVisibleChildView = layoutManager.findViewByPosition(position);
+        int itemHeight = firstVisibleChildView.getHeight();
         // Approximates the scroll offset by adding the header added in initView (position 0) and
         // treating every post above as tall as the first visible one.
-        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisiableChildView.getTop();
+        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisibleChildView.getTop();
 
     }
 }

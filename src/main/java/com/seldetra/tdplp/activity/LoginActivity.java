@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.ll_login:
                 if (check) {
                     loadingDialog.show();
-                    WxLoginUtil.longinWx();
+                    WxLoginUtil.loginWx();
                     BaseApp.initYHIM(getApplication());
                 } else {
                     ToastUtils("请先同意隐私政策和用户协议");

@@ -512,7 +512,7 @@ public class WriteInfoActivity extends BaseActivity {
                                 Gson gson=new Gson();
                                 StrBean strBean=gson.fromJson(s,StrBean.class);
                                 if (strBean.getResultCode()==200){
-                                    regiest(strBean.getData());
+                                    register(strBean.getData());
                                 } else {
                                     if (loadingDialog.isShowing()){
                                         loadingDialog.dismiss();
@@ -538,7 +538,7 @@ public class WriteInfoActivity extends BaseActivity {
     /**
      * 注册账号
      */
-    private void regiest(String headerFile) {
+    private void register(String headerFile) {
         String appLoginMsg = SPUtil.getString(this, "appLoginMsg");
         LoginBean loginBean= new Gson().fromJson(appLoginMsg,LoginBean.class);
         Map<String,Object> params=new HashMap<>();

@@ -87,7 +87,7 @@ public class SelHeaderDialog extends Dialog {
         //设置控件
         initView();
         //设置数据
-        initDate();
+        initData();
 
         //设置监听
         initListener();
@@ -108,7 +108,7 @@ public class SelHeaderDialog extends Dialog {
     /**
      * Relies on initView having run first, since every view field is still null before it.
      */
-    private void initDate() {
+    private void initData() {
         circle.setRadius(500);
 
         // header is handed to Glide as an Object, so any source type Glide accepts works; if

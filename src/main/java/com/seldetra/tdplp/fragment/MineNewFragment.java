@@ -313,7 +313,7 @@ public class MineNewFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if(UIUtils.dip2Px(getContext(),150)>getScollYDistance()){
+                if(UIUtils.dip2Px(getContext(),150)>getScrollYDistance()){
                     rl_item_top.setVisibility(View.GONE);
 
                 }else{
@@ -538,11 +538,11 @@ public class MineNewFragment extends BaseFragment {
     }
 
 
-    public int   getScollYDistance() {
+    public int   getScrollYDistance() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycle_topic.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        View firstVisiableChildView = layoutManager.findViewByPosition(position);
-        int itemHeight = firstVisiableChildView.getHeight();
-        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisiableChildView.getTop();
+        View firstVisibleChildView = layoutManager.findViewByPosition(position);
+        int itemHeight = firstVisibleChildView.getHeight();
+        return (position == 0 ? 0 : header.getHeight() + (position - 1) * itemHeight) - firstVisibleChildView.getTop();
     }
 }
