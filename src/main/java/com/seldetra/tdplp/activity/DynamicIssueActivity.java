@@ -309,13 +309,13 @@ public class DynamicIssueActivity extends BaseActivity {
                         }
                     }
                     Log.e("fhxx", imageFiles.toString());
-                    imageStr(imageFiles);
+                    uploadImages(imageFiles);
                     break;
             }
         }
     }
 
-    private void imageStr(List<File> fileList) {
+    private void uploadImages(List<File> fileList) {
         EasyHttp.post(AppUrl.ImageUploadTopics)
                 .headers(BaseApp.headers(this))
                 .addFileParams("file", fileList, new ProgressResponseCallBack() {

@@ -115,7 +115,7 @@ public class AddGoodCommentDialog extends BaseDialog {
                                 // with maxSelectNum(1) the first entry is the only one.
                                 selImageList.clear();
                                 selImageList.add(new File(result.get(0).getCompressPath()));
-                                imageStr(selImageList);
+                                uploadImages(selImageList);
                             }
 
                             @Override
@@ -161,7 +161,7 @@ public class AddGoodCommentDialog extends BaseDialog {
      * Uploads the whole pick list as "file" parts; the spinner stays up until a response or an
      * error arrives.
      */
-    private void imageStr(List<File> selImageList) {
+    private void uploadImages(List<File> selImageList) {
         loadingDialog.show();
         PostRequest request = ((PostRequest) EasyHttp.post(AppUrl.UploadChatImage)
                 .headers(BaseApp.headers(activity))
