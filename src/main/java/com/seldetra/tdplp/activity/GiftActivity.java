@@ -3,7 +3,7 @@
  * count and a withdraw button that is shown only when the server allows it. The month is kept in
  * data as a yyyy-MM string. Picking a month in the date dialog, or switching tabs, posts a
  * SendMonthEvent over EventBus with the tab number (position plus one) and that month. Each
- * onResume fetches the gold amount into strBean and the withdraw flag into txBean. The withdraw
+ * onResume fetches the gold amount into goldBean and the withdraw flag into txBean. The withdraw
  * click passes both to WithdrawActivity and does nothing until the gold response has arrived.
  */
 package com.seldetra.tdplp.activity;
@@ -87,13 +87,13 @@ public class GiftActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_tixian:
-                // strBean is set only when the gold request returns, so a click before that has no
+                // goldBean is set only when the gold request returns, so a click before that has no
                 // effect.
-                if (strBean != null) {
+                if (goldBean != null) {
                     Intent intent = new Intent(this, WithdrawActivity.class);
                     // The gold data is passed on as JSON and the withdraw message as a plain
                     // string.
-                    intent.putExtra("goldBean", gson.toJson(strBean.getData()));
+                    intent.putExtra("goldBean", gson.toJson(goldBean.getData()));
                     intent.putExtra("txBean", txBean.getMessage());
                     startActivity(intent);
                 }
@@ -185,18 +185,18 @@ public class GiftActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                // strBean is replaced even when the result code is not 200, but the label only
+                // goldBean is replaced even when the result code is not 200, but the label only
                 // changes on 200, showing item1 as the gold count.
-                strBean = gson.fromJson(s, GiftGoldBean.class);
-                if (strBean.getResultCode() == 200) {
-                    tv_gold_count.setText("" + strBean.getData().getItem1());
+                goldBean = gson.fromJson(s, GiftGoldBean.class);
+                if (goldBean.getResultCode() == 200) {
+                    tv_gold_count.setText("" + goldBean.getData().getItem1());
                 }
             }
         });
     }
 
 
-    GiftGoldBean strBean = null;
+    GiftGoldBean goldBean = null;
     StrBean txBean;
     Gson gson = new Gson();
 

@@ -164,10 +164,10 @@ public class GoldDetailsActivity extends BaseActivity {
                 if (version != listVersion) {
                     return;
                 }
-                GoldDetailsBean strBean = new Gson().fromJson(s, GoldDetailsBean.class);
+                GoldDetailsBean goldDetailsBean = new Gson().fromJson(s, GoldDetailsBean.class);
                 // Results are only ever appended, so callers must clear mList themselves when
                 // starting over.
-                mList.addAll(strBean.getData());
+                mList.addAll(goldDetailsBean.getData());
                 adapter.notifyDataSetChanged();
             }
         });

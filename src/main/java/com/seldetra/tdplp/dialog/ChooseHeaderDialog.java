@@ -242,11 +242,11 @@ public class ChooseHeaderDialog extends BaseDialog {
 
                 @Override
                 public void onSuccess(String s) {
-                    StrBean loginBean = new Gson().fromJson(s, StrBean.class);
+                    StrBean bean = new Gson().fromJson(s, StrBean.class);
                     // Only result code 200 posts the new header and closes the dialog. Other codes
                     // and network errors leave the dialog open and show a toast.
-                    if (loginBean.getResultCode() == 200) {
-                        EventBus.getDefault().post(new HeaderImageEvent(loginBean.getData()));
+                    if (bean.getResultCode() == 200) {
+                        EventBus.getDefault().post(new HeaderImageEvent(bean.getData()));
                         dismiss();
 
                     } else {
