@@ -45,9 +45,9 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * 圈子
  */
 public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, BaseViewHolder> {
-    Display d;
+    Display display;
     DisplayMetrics metrics;
-    WindowManager w;
+    WindowManager windowManager;
 
     public SquareListAdapter(List<SquareListBean.DataDTO> list) {
         super(R.layout.adapter_squear_jm, list);
@@ -55,7 +55,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(BaseViewHolder holder, SquareListBean.DataDTO sqList) {
+    protected void convert(BaseViewHolder holder, SquareListBean.DataDTO item) {
 
         String msg = "";
 
@@ -85,16 +85,16 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
         recyclerView.setVisibility(View.GONE);
         // Screen metrics are re-read on each bind and kept in fields; only widthPixels is used, to
         // size the expandable text.
-        w = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        d = w.getDefaultDisplay();   // 为获取屏幕宽、高
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        display = windowManager.getDefaultDisplay();   // 为获取屏幕宽、高
         metrics = new DisplayMetrics();
-        d.getMetrics(metrics);
+        display.getMetrics(metrics);
 
 
         //真人认证
-        if (sqList.isIs_trueman()) {
+        if (item.isIs_trueman()) {
             tvReal.setVisibility(View.VISIBLE);
-            if (sqList.getSex() == 1)
+            if (item.getSex() == 1)
                 tvReal.setBackgroundResource(R.mipmap.icon_real_man);
             else
                 tvReal.setBackgroundResource(R.mipmap.icon_real_woman);
@@ -103,27 +103,27 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
         }
 
         // 是否匿名显示
-        if (sqList.isIs_anonymous()) {
+        if (item.isIs_anonymous()) {
             tvAddGZ.setVisibility(View.GONE);
             MultiTransformation multi = new MultiTransformation<>(
                     new BlurTransformation(20));
             Glide.with(getContext())
-                    .load(sqList.getHeadimgurl())
+                    .load(item.getHeadimgurl())
                     .apply(RequestOptions.bitmapTransform(multi))
                     .into(image_header);
 
         } else {
             tvAddGZ.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions00 = new RequestOptions();
-            requestOptions00.placeholder(R.mipmap.image_squ_mr_header);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.mipmap.image_squ_mr_header);
             Glide.with(getContext())
-                    .load(sqList.getHeadimgurl())
-                    .apply(requestOptions00)
+                    .load(item.getHeadimgurl())
+                    .apply(requestOptions)
                     .into(image_header);
         }
 
         //是否已关注
-        if (sqList.isIs_follow()) {
+        if (item.isIs_follow()) {
             tvAddGZ.setBackgroundResource(R.drawable.shape_sel_blue_20);
             tvAddGZ.setText("私聊");
             tvAddGZ.setTextColor(getContext().getResources().getColor(R.color.all_blue));
@@ -137,7 +137,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
 
         // Empty content hides the text view, but it is still configured below so a recycled holder
         // carries no stale listener or text.
-        if (TextUtils.isEmpty(sqList.getTcontent()))
+        if (TextUtils.isEmpty(item.getTcontent()))
             tvMsgPz.setVisibility(View.GONE);
         else
             tvMsgPz.setVisibility(View.VISIBLE);
@@ -152,15 +152,15 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), DynamicDetailsActivity.class);
-                intent.putExtra("recommendId", sqList.getId());
-                intent.putExtra("time", sqList.getCreate_time());
+                intent.putExtra("recommendId", item.getId());
+                intent.putExtra("time", item.getCreate_time());
                 getContext().startActivity(intent);
             }
         }));
-        tvMsgPz.setCloseText(sqList.getTcontent());
+        tvMsgPz.setCloseText(item.getTcontent());
 
         //性别
-        if (sqList.getSex() == 1) {
+        if (item.getSex() == 1) {
             imageSex.setImageResource(R.mipmap.icon_squ_boy_little);
 
         } else {
@@ -168,7 +168,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
         }
 
         //是否点过赞
-        if (sqList.isis_like()) {
+        if (item.isis_like()) {
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_squ_zan_sel);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_item_zan.setTextColor(getContext().getResources().getColor(R.color.all_pink));
@@ -184,22 +184,22 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
         String s = "";
         // The distance check uses != on strings, which compares references; an empty string from
         // another source can still pass, and s then stays "" or holds that value.
-        if (sqList.getDistance() != null && sqList.getDistance() != "")
-            s = sqList.getDistance();
+        if (item.getDistance() != null && item.getDistance() != "")
+            s = item.getDistance();
         TextView tv_city = holder.getView(R.id.tv_city);
         ImageView imageRight = holder.getView(R.id.imageRight);
         // A null city clears tv_city and hides imageRight, so a recycled row drops the
         // previous row's text.
-        if (sqList.getCity() != null) {
+        if (item.getCity() != null) {
             // Both the literal "定位失败" and an empty city show the same failure text and hide the
             // arrow icon.
-            if (sqList.getCity().equals("定位失败") || sqList.getCity().isEmpty()) {
+            if (item.getCity().equals("定位失败") || item.getCity().isEmpty()) {
                 msg = "定位失败";
                 tv_city.setText(msg);
                 imageRight.setVisibility(View.GONE);
 
             } else {
-                msg = sqList.getCity() + "\t" + s;
+                msg = item.getCity() + "\t" + s;
                 tv_city.setText(msg);
                 imageRight.setVisibility(View.VISIBLE);
 
@@ -211,15 +211,15 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
 
         // getNickname() is trimmed directly, so a null nickname throws here. Zero counts show a
         // label instead of the number, e.g. 0 likes shows "点赞" and 12 shows "12".
-        holder.setText(R.id.tv_title_jm, sqList.getNickname().trim())
-                .setText(R.id.tv_data_jm, sqList.getFriendly_createtime())
-                .setText(R.id.tv_item_zan, sqList.getlike_count() == 0 ? "点赞" : "" + sqList.getlike_count())
-                .setText(R.id.tv_item_pl, sqList.getComment_count() == 0 ? "抢首评" : "" + sqList.getComment_count())
-                .setText(R.id.tv_item_lw, sqList.getGift_count() == 0 ? "礼物" : "" + sqList.getGift_count());
+        holder.setText(R.id.tv_title_jm, item.getNickname().trim())
+                .setText(R.id.tv_data_jm, item.getFriendly_createtime())
+                .setText(R.id.tv_item_zan, item.getlike_count() == 0 ? "点赞" : "" + item.getlike_count())
+                .setText(R.id.tv_item_pl, item.getComment_count() == 0 ? "抢首评" : "" + item.getComment_count())
+                .setText(R.id.tv_item_lw, item.getGift_count() == 0 ? "礼物" : "" + item.getGift_count());
         // Made visible for every row; type 0 hides it again, and any type outside 0 to 4 keeps the
         // previous row's label and icon.
         llJmy.setVisibility(View.VISIBLE);
-        switch (sqList.getTopic_type()) {
+        switch (item.getTopic_type()) {
             case 0:
                 llJmy.setVisibility(View.GONE);
                 tvJmy.setText("海滩");
@@ -229,7 +229,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
 
                 // Images are one comma-separated string. One entry shows the single large view;
                 // two or more show a two-column grid.
-                String images = sqList.getImages();
+                String images = item.getImages();
                 if (!TextUtils.isEmpty(images)) {
                     String[] imageList = images.split(",");
                     Log.e("fhxx", "-------" + imageList.length);
@@ -300,7 +300,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, 
 
 
         // Subjects are comma-separated too, e.g. "a,b" gives two tags shown in one flex row.
-        String subjects = sqList.getSubjects();
+        String subjects = item.getSubjects();
         if (!TextUtils.isEmpty(subjects)) {
             String[] recomList = subjects.split(",");
             recyclerSub.setVisibility(View.VISIBLE);

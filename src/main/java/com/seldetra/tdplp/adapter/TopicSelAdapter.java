@@ -13,8 +13,8 @@ public class TopicSelAdapter extends BaseQuickAdapter<AddTopicBean,BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, AddTopicBean str) {
+    protected void convert(BaseViewHolder holder, AddTopicBean topic) {
         // Same tag layout as the subjects adapter, but with no tab after the '#'.
-        holder.setText(R.id.tv_msg,"#"+str.getTitle());
+        holder.setText(R.id.tv_msg,"#"+topic.getTitle());
     }
 }
