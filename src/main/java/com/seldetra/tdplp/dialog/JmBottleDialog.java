@@ -172,11 +172,11 @@ public class JmBottleDialog extends BaseDialog {
     public void setData(String data) {
         Log.e("fhxx", "捞到值--》" + data);
         dataDTO = new Gson().fromJson(data, PickBottleBean.class);
-        PickBottleBean.DataDTO dataDTO1 = this.dataDTO.getData();
-        tv_content.setText(dataDTO1.getContent());
-        tv_name.setText(dataDTO1.getNickname());
+        PickBottleBean.DataDTO bottle = this.dataDTO.getData();
+        tv_content.setText(bottle.getContent());
+        tv_name.setText(bottle.getNickname());
         // Glide loads the avatar URL into the round image asynchronously.
-        Glide.with(context).load(dataDTO1.getHeadimgurl()).into(image_header);
+        Glide.with(context).load(bottle.getHeadimgurl()).into(image_header);
     }
 
     /**
@@ -224,10 +224,10 @@ public class JmBottleDialog extends BaseDialog {
         HashMap<String, Object> params = new HashMap<>();
         params.put("bottle_id", bottle_id);
         // The map becomes the request body, so an id of 57 is sent as {"bottle_id":57}.
-        JSONObject jsStr = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest request = EasyHttp.post(AppUrl.HomeReportBottle)
                 .headers(BaseApp.headers(getContext()))
-                .upJson(jsStr.toString()
+                .upJson(jsonObject.toString()
                 );
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -256,12 +256,12 @@ public class JmBottleDialog extends BaseDialog {
     private void ifShowDialog(String userId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
-        JSONObject jsStr = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
         // This call takes its base URL and headers from Config, while the two helpers above use
         // BaseApp headers.
         PostRequest request = EasyHttp.post(Config.AppUrl+"api/ChatIM/CheckUserChat")
                 .headers(Config.headers(context))
-                .upJson(jsStr.toString()
+                .upJson(jsonObject.toString()
                 );
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -320,15 +320,15 @@ public class JmBottleDialog extends BaseDialog {
      * Posts gift_id, user_id and topic_id 0. Result 200 sends the gift as a chat message and opens
      * the reply dialog, 607 opens LackGoldDialog, and any other result toasts the server message.
      */
-    public void TopicGiveGift(String giftId, String user_id, String ima, String giftName, String price, HotChatDialog hotChatDialog) {
+    public void TopicGiveGift(String giftId, String user_id, String imgUrl, String giftName, String price, HotChatDialog hotChatDialog) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gift_id", giftId);
         params.put("user_id", user_id);
         params.put("topic_id", 0);
-        JSONObject jsStr = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest request = EasyHttp.post(Config.AppUrl + "api/Topic/GiveGift")
                 .headers(Config.headers(context))
-                .upJson(jsStr.toString()
+                .upJson(jsonObject.toString()
                 );
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -342,7 +342,7 @@ public class JmBottleDialog extends BaseDialog {
                     // The message content takes the recipient id, gift name, image and price; the
                     // conversation target is the author id from dataDTO, which equals user_id when
                     // called from ifShowDialog.
-                    TextImageMessageContent textImageMessageContent = new TextImageMessageContent(user_id, giftName, ima, price);
+                    TextImageMessageContent textImageMessageContent = new TextImageMessageContent(user_id, giftName, imgUrl, price);
                     Conversation conversation = new Conversation(Conversation.ConversationType.Single,
                             dataDTO.getData().getUser_id()+"", 2);
                     Message message = new Message();

@@ -181,11 +181,11 @@ public class PtBottleDialog extends BaseDialog {
      * only the message is shown. Network errors show the error message.
      */
     private void HomeReportBottle(int id) {
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("bottle_id",id);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest bm = EasyHttp.post(AppUrl.HomeReportBottle).headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
-        bm.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("bottle_id",id);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest reportRequest = EasyHttp.post(AppUrl.HomeReportBottle).headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
+        reportRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -209,11 +209,11 @@ public class PtBottleDialog extends BaseDialog {
      * dialog, false goes straight to the reply dialog.
      */
     private void ifShowDialog(String toId){
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("user_id",toId);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest ifShow = EasyHttp.post(Config.AppUrl + "api/ChatIM/CheckUserChat").headers(Config.headers(context)).upJson(jsonObject.toString());
-        ifShow.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("user_id",toId);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest checkRequest = EasyHttp.post(Config.AppUrl + "api/ChatIM/CheckUserChat").headers(Config.headers(context)).upJson(jsonObject.toString());
+        checkRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Log.e("fhxx", "error->" + e.getMessage());
@@ -269,13 +269,13 @@ public class PtBottleDialog extends BaseDialog {
      * topic_id 0 is sent because this gift is not tied to a topic.
      */
     public void TopicGiveGift(String gid, String userId,String imgUrl, String chatName,String price,HotChatDialog dialog){
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("gift_id",gid);
-        paramsbm.put("user_id", userId);
-        paramsbm.put("topic_id",0);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest dzSpace = EasyHttp.post(Config.AppUrl + "api/Topic/GiveGift").headers(Config.headers(context)).upJson(jsonObject.toString());
-        dzSpace.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("gift_id",gid);
+        params.put("user_id", userId);
+        params.put("topic_id",0);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest giftRequest = EasyHttp.post(Config.AppUrl + "api/Topic/GiveGift").headers(Config.headers(context)).upJson(jsonObject.toString());
+        giftRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();

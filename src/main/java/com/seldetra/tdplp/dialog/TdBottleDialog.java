@@ -156,11 +156,11 @@ public class TdBottleDialog extends BaseDialog {
      * 举报瓶子，成功后提示并关闭
      */
     private void HomeReportBottle(int id) {
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("bottle_id", id);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest bm = EasyHttp.post(AppUrl.HomeReportBottle).headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
-        bm.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("bottle_id", id);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest reportRequest = EasyHttp.post(AppUrl.HomeReportBottle).headers(BaseApp.headers(getContext())).upJson(jsonObject.toString());
+        reportRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -183,11 +183,11 @@ public class TdBottleDialog extends BaseDialog {
      * 回复前问一下是否要先送礼物：data 为 true 打开送礼弹窗，false 直接打开回复弹窗
      */
     private void ifShowDialog(String toId) {
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("user_id", toId);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest ifShow = EasyHttp.post(AppUrl.BaseUrl + "api/ChatIM/CheckUserChat").headers(Config.headers(context)).upJson(jsonObject.toString());
-        ifShow.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("user_id", toId);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest checkRequest = EasyHttp.post(AppUrl.BaseUrl + "api/ChatIM/CheckUserChat").headers(Config.headers(context)).upJson(jsonObject.toString());
+        checkRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Log.e("fhxx", "error->" + e.getMessage());
@@ -235,13 +235,13 @@ public class TdBottleDialog extends BaseDialog {
      * 送礼物（不关联话题，topic_id 为 0），成功后发一条礼物消息并打开回复弹窗；607 金币不足
      */
     public void TopicGiveGift(String gid, String userId, String imgUrl, String chatName, String price, HotChatDialog dialog) {
-        HashMap<String, Object> paramsbm = new HashMap<>();
-        paramsbm.put("gift_id", gid);
-        paramsbm.put("user_id", userId);
-        paramsbm.put("topic_id", 0);
-        JSONObject jsonObject = new JSONObject(paramsbm);
-        PostRequest dzSpace = EasyHttp.post(AppUrl.TopicGiveGift).headers(Config.headers(context)).upJson(jsonObject.toString());
-        dzSpace.execute(new SimpleCallBack<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("gift_id", gid);
+        params.put("user_id", userId);
+        params.put("topic_id", 0);
+        JSONObject jsonObject = new JSONObject(params);
+        PostRequest giftRequest = EasyHttp.post(AppUrl.TopicGiveGift).headers(Config.headers(context)).upJson(jsonObject.toString());
+        giftRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
