@@ -97,10 +97,10 @@ public class SendDramaActivity extends BaseActivity {
             tvDramaMsg.setText("剧情介绍：" + dataDTO.getDesc());
             tvMQ.setText("主要任务：" + dataDTO.getMain_task());
             tvDramaType.setText("#" + dataDTO.getTag());
-            String str = "消耗 <font color=#FF5566>" + dataDTO.getPrice() + "</font> 金币/条";
-            String str1 = "使用 <font color=#FF5566>" + dataDTO.getUser_count() + "</font> 次";
-            tvDramaTime.setText(Html.fromHtml(str1));
-            tvHowGold.setText(Html.fromHtml(str));
+            String priceHtml = "消耗 <font color=#FF5566>" + dataDTO.getPrice() + "</font> 金币/条";
+            String useCountHtml = "使用 <font color=#FF5566>" + dataDTO.getUser_count() + "</font> 次";
+            tvDramaTime.setText(Html.fromHtml(useCountHtml));
+            tvHowGold.setText(Html.fromHtml(priceHtml));
         } else {
             dramaType = 2;
             llZdy.setVisibility(View.VISIBLE);

@@ -80,21 +80,21 @@ public class DramaMsgDialog extends BaseDialog {
         // not the value.
         String jqStr = "<font color=" + "#999999" + ">" + "剧情介绍：" + "</font>" + dataDTO.getDesc();
         String mainStr = "<font color=" + "#999999" + ">" + "主线任务：" + "</font>" + dataDTO.getMain_task();
-        String priceStr;
+        String priceLabel;
         // Sex 1 shows the price as a cost; any other value shows it as a reward.
         if (userInfoBean.getSex() == 1) {//男
-            priceStr = "<font color=" + "#999999" + ">" + "任务消耗：" + "</font>";
+            priceLabel = "<font color=" + "#999999" + ">" + "任务消耗：" + "</font>";
         } else {//女
-            priceStr = "<font color=" + "#999999" + ">" + "任务奖励：" + "</font>";
+            priceLabel = "<font color=" + "#999999" + ">" + "任务奖励：" + "</font>";
         }
         // The price is shown in red, followed by the "金币/消息" unit, e.g. price 5 reads "5金币/消息"
         // after the label.
-        String priceStr1 = "<font color=" + "#FF5566" + ">" + dataDTO.getPrice() + "</font>";
-        String priceStr2 = "金币/消息";
+        String priceValue = "<font color=" + "#FF5566" + ">" + dataDTO.getPrice() + "</font>";
+        String priceUnit = "金币/消息";
 
         tvJq.setText(Html.fromHtml(jqStr));
         tvMain.setText(Html.fromHtml(mainStr));
-        tvPrice.setText(Html.fromHtml(priceStr + priceStr1 + priceStr2));
+        tvPrice.setText(Html.fromHtml(priceLabel + priceValue + priceUnit));
     }
 
     @Override
@@ -123,9 +123,9 @@ public class DramaMsgDialog extends BaseDialog {
 
     private void StoryChat(String id) {
         // The map becomes a JSON body of the form {"story_id": id}.
-        HashMap m = new HashMap<>();
-        m.put("story_id", id);
-        JSONObject jsonObject = new JSONObject(m);
+        HashMap params = new HashMap<>();
+        params.put("story_id", id);
+        JSONObject jsonObject = new JSONObject(params);
         EasyHttp.post(AppUrl.StoryChat)
                 .headers(BaseApp.headers(getContext()))
                 .upJson(jsonObject.toString())

@@ -49,10 +49,10 @@ public class DramaYhMsgDialog extends Dialog {
         storyChatData=gson.fromJson(msg, StoryChatBean.DataDTO.class);
         // Each label is wrapped in a gray font tag and the value follows in the default color;
         // Html.fromHtml turns this into styled text.
-        String text1="<font color="+"#999999"+">"+"剧情介绍："+"</font>"+storyChatData.getDesc();
-        String text2="<font color="+"#999999"+">"+"主线任务："+"</font>"+storyChatData.getMain_task();
-        tvJq.setText(Html.fromHtml(text1));
-        tvMain.setText(Html.fromHtml(text2));
+        String descHtml="<font color="+"#999999"+">"+"剧情介绍："+"</font>"+storyChatData.getDesc();
+        String mainTaskHtml="<font color="+"#999999"+">"+"主线任务："+"</font>"+storyChatData.getMain_task();
+        tvJq.setText(Html.fromHtml(descHtml));
+        tvMain.setText(Html.fromHtml(mainTaskHtml));
         Glide.with(getContext()).load(headerUrl).into(imageHeader);
         imageClose.setOnClickListener((view)->{
             this.dismiss();
