@@ -55,11 +55,11 @@ public class AgreementDialog extends BaseDialog {
         tv_sure = findViewById(R.id.tv_sure);
         // Relies on the text holding exactly two 《》 pairs: first pair is the user agreement, last
         // pair is the privacy policy.
-        int firstIndex = remind.indexOf("《");
-        int lastIndex = remind.lastIndexOf("《");
-        int firsLatIndex = remind.indexOf("》");
-        int lastLatIndex = remind.lastIndexOf("》");
-        Logger.e(firstIndex+"<--->"+lastIndex+"\n"+firsLatIndex+"<--->"+lastLatIndex);
+        int firstOpenIndex = remind.indexOf("《");
+        int lastOpenIndex = remind.lastIndexOf("《");
+        int firstCloseIndex = remind.indexOf("》");
+        int lastCloseIndex = remind.lastIndexOf("》");
+        Logger.e(firstOpenIndex+"<--->"+lastOpenIndex+"\n"+firstCloseIndex+"<--->"+lastCloseIndex);
         SpannableString mString = new SpannableString(remind);
         mString.setSpan((new ClickableSpan() {
             @Override
@@ -73,7 +73,7 @@ public class AgreementDialog extends BaseDialog {
                 ds.setColor(context.getResources().getColor(R.color.all_blue));
                 ds.setUnderlineText(false);
             }
-        }), firstIndex, firsLatIndex+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), firstOpenIndex, firstCloseIndex+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mString.setSpan((new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -86,7 +86,7 @@ public class AgreementDialog extends BaseDialog {
                 ds.setColor(context.getResources().getColor(R.color.all_blue));
                 ds.setUnderlineText(false);
             }
-        }), lastIndex, lastLatIndex+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), lastOpenIndex, lastCloseIndex+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans do not respond to taps.
         tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
         tv_msg.setText(mString);
