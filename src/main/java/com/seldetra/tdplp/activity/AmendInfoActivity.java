@@ -59,7 +59,7 @@ public class AmendInfoActivity extends BaseActivity {
      * One list is shared by both pickers; each click clears and refills it, so it always holds the
      * options of the dialog last opened.
      */
-    List<String> mListList = new ArrayList<>();
+    List<String> optionList = new ArrayList<>();
 
     @Override
     protected void initView() {
@@ -121,9 +121,9 @@ public class AmendInfoActivity extends BaseActivity {
                 birthdayDialog.show();
                 birthdayDialog.setOnClickView(new BirthdayDialog.OnClickView() {
                     @Override
-                    public void onSureClick(String time, String conste) {
-                        tv_birthday.setText(time);
-                        tv_xz.setText(conste);
+                    public void onSureClick(String birthday, String sign) {
+                        tv_birthday.setText(birthday);
+                        tv_xz.setText(sign);
                         birthdayDialog.dismiss();
                     }
 
@@ -139,21 +139,21 @@ public class AmendInfoActivity extends BaseActivity {
             case R.id.tv_emotion:
                 // The clear must come first, or options from the other picker would remain and the
                 // chosen index would map to the wrong text.
-                mListList.clear();
-                mListList.add("未婚");
-                mListList.add("短婚未育");
-                mListList.add("离异");
-                mListList.add("丧偶");
-                mListList.add("有对象");
-                listDialog.setmList(mListList);
+                optionList.clear();
+                optionList.add("未婚");
+                optionList.add("短婚未育");
+                optionList.add("离异");
+                optionList.add("丧偶");
+                optionList.add("有对象");
+                listDialog.setmList(optionList);
                 listDialog.show();
                 listDialog.setTvTitle("情感状态");
                 // The listener is replaced on every open, so a selection writes only to the field
                 // whose dialog is showing.
                 listDialog.setItemClick(new ListDialog.ItemClick() {
                     @Override
-                    public void sureClick(int positon) {
-                        tv_emotion.setText(mListList.get(positon));
+                    public void sureClick(int position) {
+                        tv_emotion.setText(optionList.get(position));
                         listDialog.dismiss();
                     }
 
@@ -164,18 +164,18 @@ public class AmendInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_other_people:
-                mListList.clear();
-                mListList.add("找对象");
-                mListList.add("征婚");
-                mListList.add("交友");
-                mListList.add("树洞");
-                listDialog.setmList(mListList);
+                optionList.clear();
+                optionList.add("找对象");
+                optionList.add("征婚");
+                optionList.add("交友");
+                optionList.add("树洞");
+                listDialog.setmList(optionList);
                 listDialog.show();
                 listDialog.setTvTitle("交友目的");
                 listDialog.setItemClick(new ListDialog.ItemClick() {
                     @Override
-                    public void sureClick(int positon) {
-                        tv_other_people.setText(mListList.get(positon));
+                    public void sureClick(int position) {
+                        tv_other_people.setText(optionList.get(position));
                         listDialog.dismiss();
                     }
 

@@ -340,15 +340,15 @@ public class FriendInfoActivity extends BaseActivity {
                     } else {
                         listDialog.dismiss();
                         //拉黑
-                        TipsDialog dialog1 = new TipsDialog(FriendInfoActivity.this);
-                        dialog1.show();
-                        dialog1.setTitle("温馨提示");
-                        dialog1.setMsg("加入黑名单后，你将不再收到对方的消息，并且Ta看不到你的主页！");
-                        dialog1.setOnDialogClick(new TipsDialog.OnDialogClick() {
+                        TipsDialog blacklistDialog = new TipsDialog(FriendInfoActivity.this);
+                        blacklistDialog.show();
+                        blacklistDialog.setTitle("温馨提示");
+                        blacklistDialog.setMsg("加入黑名单后，你将不再收到对方的消息，并且Ta看不到你的主页！");
+                        blacklistDialog.setOnDialogClick(new TipsDialog.OnDialogClick() {
                             @Override
                             public void onSureClick() {
                                 MyAddBlackList();
-                                dialog1.dismiss();
+                                blacklistDialog.dismiss();
                             }
                         });
                     }

@@ -70,17 +70,17 @@ public class MyTopicAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, Bas
         }
 
         if (item.isis_like()) {
-            Drawable sucDraw = getContext().getResources().getDrawable(R.mipmap.icon_squ_zan_sel);
+            Drawable likeDrawable = getContext().getResources().getDrawable(R.mipmap.icon_squ_zan_sel);
             // setCompoundDrawables needs explicit bounds; without setBounds the icon would draw
             // with zero size.
-            sucDraw.setBounds(0, 0, sucDraw.getMinimumWidth(), sucDraw.getMinimumHeight());
+            likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
             tv_item_zan.setTextColor(getContext().getResources().getColor(R.color.all_pink));
-            tv_item_zan.setCompoundDrawables(sucDraw, null, null, null);
+            tv_item_zan.setCompoundDrawables(likeDrawable, null, null, null);
         } else {
-            Drawable sucDraw = getContext().getResources().getDrawable(R.mipmap.icon_squ_zan_unsel);
-            sucDraw.setBounds(0, 0, sucDraw.getMinimumWidth(), sucDraw.getMinimumHeight());
+            Drawable likeDrawable = getContext().getResources().getDrawable(R.mipmap.icon_squ_zan_unsel);
+            likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
             tv_item_zan.setTextColor(getContext().getResources().getColor(com.brivivia.base.R.color.clr999));
-            tv_item_zan.setCompoundDrawables(sucDraw, null, null, null);
+            tv_item_zan.setCompoundDrawables(likeDrawable, null, null, null);
         }
 
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

@@ -21,7 +21,7 @@ public class NearItemAdapter extends BaseQuickAdapter<FilterListBean.DataDTO, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, FilterListBean.DataDTO item) {
-        ImageView iamge_sex = (ImageView) holder.getView(R.id.image_sex);
+        ImageView image_sex = (ImageView) holder.getView(R.id.image_sex);
         ImageView tvReal = (ImageView) holder.getView(R.id.tvReal);
         // Verification badge is shown only for real-person-verified users; its image still follows
         // the sex below.
@@ -32,10 +32,10 @@ public class NearItemAdapter extends BaseQuickAdapter<FilterListBean.DataDTO, Ba
         }
         // Sex 1 uses the male icons; any other value uses the female icons.
         if (item.getSex() == 1) {
-            iamge_sex.setImageResource(R.mipmap.icon_sex_boy_sel);
+            image_sex.setImageResource(R.mipmap.icon_sex_boy_sel);
             tvReal.setImageResource(R.mipmap.icon_real_man);
         } else {
-            iamge_sex.setImageResource(R.mipmap.icon_sex_girly_sel);
+            image_sex.setImageResource(R.mipmap.icon_sex_girly_sel);
             tvReal.setImageResource(R.mipmap.icon_real_woman);
         }
         // The online dot is shown only for users seen just now and hidden otherwise. A null time

@@ -60,7 +60,7 @@ public class TopicsChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only TOPICS_TWO gets the add layout; every other type is inflated as a topic row.
         if (viewType == TOPICS_TWO) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_topices_choose_add, parent, false);
-            holder = new AnoViewHolder(view);
+            holder = new AddViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_topices_choose_item, parent, false);
             holder = new ViewHolder(view);
@@ -71,12 +71,12 @@ public class TopicsChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The add row binds nothing, so only topic rows read from data here.
-        if (!(holder instanceof AnoViewHolder)) {
-            ViewHolder holder1 = (ViewHolder) holder;
+        if (!(holder instanceof AddViewHolder)) {
+            ViewHolder topicHolder = (ViewHolder) holder;
             // position is always below data.size() here, because getItemViewType gives topic rows
             // only to indexes inside data.
-            holder1.tv_msg.setText("#" + data.get(position).getTitle());
-            holder1.image_del.setVisibility(View.VISIBLE);
+            topicHolder.tv_msg.setText("#" + data.get(position).getTitle());
+            topicHolder.image_del.setVisibility(View.VISIBLE);
         }
     }
 
@@ -102,10 +102,10 @@ public class TopicsChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public class AnoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class AddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tv_add;
 
-        public AnoViewHolder(@NonNull View itemView) {
+        public AddViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_add = itemView.findViewById(R.id.tv_add);
             tv_add.setOnClickListener(this);

@@ -98,18 +98,18 @@ public class AddTopicDialog extends BaseDialog {
     @Override
     protected void initView() {
         dialog = new LoadingDialog(context);
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-        manager.setFlexDirection(FlexDirection.ROW);
+        FlexboxLayoutManager hotLayoutManager = new FlexboxLayoutManager(context);
+        hotLayoutManager.setFlexDirection(FlexDirection.ROW);
         hotAdapter = new TopicHotAdapter(mHotList);
-        recycle_hot.setLayoutManager(manager);
+        recycle_hot.setLayoutManager(hotLayoutManager);
         recycle_hot.setAdapter(hotAdapter);
 
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(context);
-        manager2.setFlexDirection(FlexDirection.ROW);
+        FlexboxLayoutManager selLayoutManager = new FlexboxLayoutManager(context);
+        selLayoutManager.setFlexDirection(FlexDirection.ROW);
         // The selected-topics adapter shares the static list directly, so edits here are seen by
         // the issuing screen even without confirm.
         selAdapter = new TopicSelAdapter(DynamicIssueActivity.topicsList);
-        recycle_sel.setLayoutManager(manager2);
+        recycle_sel.setLayoutManager(selLayoutManager);
         recycle_sel.setAdapter(selAdapter);
 
         // Initial load uses the current search text, normally empty, which lists topics without a

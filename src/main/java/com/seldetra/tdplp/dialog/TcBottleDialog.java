@@ -216,8 +216,8 @@ public class TcBottleDialog extends BaseDialog {
         JSONObject jsonObject = new JSONObject(map);
         EasyHttp.post(Config.AppUrl + "api/ChatIM/CheckUserChat").headers(Config.headers(context)).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String s2) {
-                cn.brimetec.chat.kit.gift.StrBean response = gson.fromJson(s2, cn.brimetec.chat.kit.gift.StrBean.class);
+            public void onSuccess(String s) {
+                cn.brimetec.chat.kit.gift.StrBean response = gson.fromJson(s, cn.brimetec.chat.kit.gift.StrBean.class);
                 if (response.getResultCode() == 200) {
                     // Unboxing cast: a null or non-boolean data field with a 200 code throws here.
                     boolean data = (boolean) response.getData();

@@ -122,11 +122,11 @@ public class DramaFragment extends BaseFragment {
                 listDialog.setTvTitle("选择");
                 listDialog.setItemClick(new ListDialog.ItemClick() {
                     @Override
-                    public void sureClick(int postion) {
+                    public void sureClick(int position) {
                         listDialog.dismiss();
-                        if (postion == 0) {
+                        if (position == 0) {
                             intent.setClass(requireContext(), DramaListActivity.class);
-                        } else if (postion == 1) {
+                        } else if (position == 1) {
                             intent.setClass(requireContext(), SendDramaActivity.class);
                         }
                         startActivity(intent);

@@ -59,9 +59,9 @@ public class DefendBannerAdapter extends BannerAdapter<List<GiftBean.DataDTO>, D
         itemAdapter=new DefendItemAdapter(data);
         holder.recycle.setLayoutManager(new GridLayoutManager(context,4));
         holder.recycle.setAdapter(itemAdapter);
-        itemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int pos1)->{
+        itemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int which)->{
             // For example, the third cell on the second page reports (1, 2).
-            itemChildClick.OnItemChildClick(position,pos1);
+            itemChildClick.OnItemChildClick(position,which);
         });
     }
 

@@ -60,10 +60,10 @@ public class GiftBannerAdapter extends BannerAdapter<List<GiftBean.DataDTO>, Gif
         itemAdapter=new GiftItemAdapter(data);
         holder.recycle.setLayoutManager(new GridLayoutManager(context,4));
         holder.recycle.setAdapter(itemAdapter);
-        itemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int pos1)->{
+        itemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int which)->{
             // A tap on the first cell of the first page reports (0, 0); the item adapter's index
             // restarts on each page.
-            itemChildClick.OnItemChildClick(position,pos1);
+            itemChildClick.OnItemChildClick(position,which);
         });
     }
 
