@@ -320,7 +320,7 @@ public class DynamicIssueActivity extends BaseActivity {
                 .headers(BaseApp.headers(this))
                 .addFileParams("file", fileList, new ProgressResponseCallBack() {
                     @Override
-                    public void onResponseProgress(long l, long l1, boolean b) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 })

@@ -144,7 +144,7 @@ public class FeedbackActivity extends BaseActivity {
                 .headers(BaseApp.headers(this))
                 .params("file", imageFile, new ProgressResponseCallBack() {
                     @Override
-                    public void onResponseProgress(long l, long l1, boolean b) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 })

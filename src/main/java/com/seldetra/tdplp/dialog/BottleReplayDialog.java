@@ -118,7 +118,7 @@ public class BottleReplayDialog extends Dialog {
         ChatManager.Instance().sendMessage(
                 message, new SendMessageCallback() {
                     @Override
-                    public void onSuccess(long l, long l1) {
+                    public void onSuccess(long messageUid, long timestamp) {
                         Log.e("fhxx", "onSuccess");
 
                         Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
@@ -139,14 +139,14 @@ public class BottleReplayDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int errorCode) {
                         Log.e("fhxx", "onFail");
                         Toast.makeText(context, "回复失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
                     }
 
                     @Override
-                    public void onPrepare(long l, long l1) {
+                    public void onPrepare(long messageId, long savedTime) {
                         Log.e("fhxx", "onPrepare");
                     }
                 }

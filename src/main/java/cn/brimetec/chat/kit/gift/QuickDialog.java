@@ -157,7 +157,7 @@ public class QuickDialog extends Dialog {
             }
 
             @Override
-            public void onPrepare(long messageUid, long timestamp) {
+            public void onPrepare(long messageId, long savedTime) {
                 Log.e("fhxx", "onPrepare");
             }
         });

@@ -91,19 +91,19 @@ public class TruthOrDareDialog extends Dialog {
         message.content = textMessageContent;
         ChatManager.Instance().sendMessage(message, new SendMessageCallback() {
             @Override
-            public void onSuccess(long l, long l1) {
+            public void onSuccess(long messageUid, long timestamp) {
                 Log.e("fhxx","onSuccess");
                 // The dialog closes only after a successful send. On failure it stays open.
                 dismiss();
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int errorCode) {
                 Log.e("fhxx","onFail");
             }
 
             @Override
-            public void onPrepare(long l, long l1) {
+            public void onPrepare(long messageId, long savedTime) {
                 Log.e("fhxx","onPrepare");
             }
         });

@@ -119,21 +119,21 @@ public class AdventureExt extends ConversationExt {
         message.content = content;
         ChatManager.Instance().sendMessage(message, new SendMessageCallback() {
             @Override
-            public void onSuccess(long l, long timestamp) {
-                //消息发送成功，l 是消息的messageid，timestamp是服务器消息时间戳（用于消息撤回等操作）
+            public void onSuccess(long messageUid, long timestamp) {
+                //消息发送成功，messageUid 是服务器分配的消息uid，timestamp是服务器消息时间戳（用于消息撤回等操作）
                 Log.e("fhxx", "onSuccess");
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int errorCode) {
                 //消息发送失败
                 Log.e("fhxx", "onFail");
 
             }
 
             @Override
-            public void onPrepare(long l, long l1) {
-                //消息开始发送，仅对于文件类消息有效，其他消息会忽略，l 是消息的messageid，l1 是消息大小
+            public void onPrepare(long messageId, long savedTime) {
+                //消息已存入本地、开始发送，messageId 是消息的本地id，savedTime 是消息存入本地的时间
                 Log.e("fhxx", "onPrepare");
             }
         });

@@ -72,7 +72,7 @@ public class ImageExt extends ConversationExt {
                 .headers(Config.headers(context))
                 .params("file", file, new ProgressResponseCallBack() {
                     @Override
-                    public void onResponseProgress(long l, long l1, boolean b) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
                     }
                 })
                 .execute(new SimpleCallBack<String>() {
