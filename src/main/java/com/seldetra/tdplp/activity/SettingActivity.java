@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -200,7 +199,7 @@ public class SettingActivity extends BaseActivity {
         data.put("city", userInfoBean.getCity());
         data.put("user_birthday", userInfoBean.getUser_birthday());
         JSONObject jsonObject = new JSONObject(data);
-        ((PostRequest) EasyHttp.post(AppUrl.MyEditUser).headers(BaseApp.headers(this)).upJson(jsonObject.toString())).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(AppUrl.MyEditUser).headers(BaseApp.headers(this)).upJson(jsonObject.toString()).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String responseBean) {
                 ToastUtils("修改成功");

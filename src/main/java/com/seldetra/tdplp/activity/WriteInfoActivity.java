@@ -552,9 +552,9 @@ public class WriteInfoActivity extends BaseActivity {
         params.put("platform",2);
         params.put("clientId", ChatManager.Instance().getClientId());
         JSONObject jsonObject= new JSONObject(params);
-        PostRequest postRequest = ((PostRequest) EasyHttp.post(AppUrl.NewsRegister)
+        PostRequest postRequest = EasyHttp.post(AppUrl.NewsRegister)
                 .headers(BaseApp.headers(this))
-                .upJson(jsonObject.toString()));
+                .upJson(jsonObject.toString());
         postRequest.execute(new CallBackProxy<BaseApiResult<RegisterBean>, RegisterBean>(new SimpleCallBack<RegisterBean>() {
             @Override
             public void onSuccess(RegisterBean registerBean) {

@@ -163,9 +163,9 @@ public class AddGoodCommentDialog extends BaseDialog {
      */
     private void uploadImages(List<File> selImageList) {
         loadingDialog.show();
-        PostRequest request = ((PostRequest) EasyHttp.post(AppUrl.UploadChatImage)
+        PostRequest request = EasyHttp.post(AppUrl.UploadChatImage)
                 .headers(BaseApp.headers(activity))
-                .syncRequest(false))
+                .syncRequest(false)
                 .addFileParams("file", selImageList, new ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {

@@ -141,7 +141,7 @@ public class VisibleRangeDialog extends BaseDialog {
      * 发布-获取可见类型列表
      */
     private void topicGetShowTypeList() {
-        PostRequest request = (PostRequest) EasyHttp.post(AppUrl.TopicGetShowTypeList)
+        PostRequest request = EasyHttp.post(AppUrl.TopicGetShowTypeList)
                 .headers(BaseApp.headers(getContext()));
         request.execute(new SimpleCallBack<String>() {
             @Override

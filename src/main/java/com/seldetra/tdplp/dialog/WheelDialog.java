@@ -147,7 +147,7 @@ public class WheelDialog extends BaseDialog {
 
         JSONObject jsonObject = new JSONObject(map);
 
-        PostRequest request = (PostRequest) EasyHttp.post(AppUrl.TopicReport)
+        PostRequest request = EasyHttp.post(AppUrl.TopicReport)
                 .headers(BaseApp.headers(mContext))
                 .upJson(jsonObject.toString());
         request.execute(new SimpleCallBack<String>() {
