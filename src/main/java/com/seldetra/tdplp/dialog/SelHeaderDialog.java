@@ -179,25 +179,25 @@ public class SelHeaderDialog extends Dialog {
                 // above.
                 switch (selPosition){
                     case 0:
-                        circle.setBackgroundColor(Color.rgb((int)(96-0.76*progress),(int)(195-0.42*progress),(int)(255)));
+                        circle.setBackgroundColor(Color.rgb((int)(96-0.76*progress),(int)(195-0.42*progress),255));
                         break;
                     case 1:
-                        circle.setBackgroundColor(Color.rgb((int)(185-0.55*progress),(int)(160-0.80*progress),(int)(255)));
+                        circle.setBackgroundColor(Color.rgb((int)(185-0.55*progress),(int)(160-0.80*progress),255));
                         break;
                     case 2:
-                        circle.setBackgroundColor(Color.rgb((int)(107-progress),(int)(233-0.40*progress),(int)(216-0.50*progress)));
+                        circle.setBackgroundColor(Color.rgb(107-progress,(int)(233-0.40*progress),(int)(216-0.50*progress)));
                         break;
                     case 3:
-                        circle.setBackgroundColor(Color.rgb((int)(255),(int)(195-progress),(int)(160-progress)));
+                        circle.setBackgroundColor(Color.rgb(255,195-progress,160-progress));
                         break;
                     case 4:
-                        circle.setBackgroundColor(Color.rgb((int)(197-progress),(int)(188-progress),(int)(255)));
+                        circle.setBackgroundColor(Color.rgb(197-progress,188-progress,255));
                         break;
                     case 5:
-                        circle.setBackgroundColor(Color.rgb((int)(255),(int)(160-0.60*progress),(int)(160-0.60*progress)));
+                        circle.setBackgroundColor(Color.rgb(255,(int)(160-0.60*progress),(int)(160-0.60*progress)));
                         break;
                     case 6:
-                        circle.setBackgroundColor(Color.rgb((int)(255),(int)(221-0.30*progress),(int)(160-1.20*progress)));
+                        circle.setBackgroundColor(Color.rgb(255,(int)(221-0.30*progress),(int)(160-1.20*progress)));
                         break;
                 }
 
@@ -230,31 +230,31 @@ public class SelHeaderDialog extends Dialog {
         switch (position){
             case 0:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_001);
-                circle.setBackgroundColor(Color.rgb((int)(96-0.76*progress),(int)(195-0.42*progress),(int)(255)));
+                circle.setBackgroundColor(Color.rgb((int)(96-0.76*progress),(int)(195-0.42*progress),255));
                 break;
             case 1:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_002);
-                circle.setBackgroundColor(Color.rgb((int)(185-0.55*progress),(int)(160-0.80*progress),(int)(255)));
+                circle.setBackgroundColor(Color.rgb((int)(185-0.55*progress),(int)(160-0.80*progress),255));
                 break;
             case 2:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_003);
-                circle.setBackgroundColor(Color.rgb((int)(107-progress),(int)(233-0.40*progress),(int)(216-0.50*progress)));
+                circle.setBackgroundColor(Color.rgb(107-progress,(int)(233-0.40*progress),(int)(216-0.50*progress)));
                 break;
             case 3:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_004);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(195-progress),(int)(160-progress)));
+                circle.setBackgroundColor(Color.rgb(255,195-progress,160-progress));
                 break;
             case 4:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_005);
-                circle.setBackgroundColor(Color.rgb((int)(197-progress),(int)(188-progress),(int)(255)));
+                circle.setBackgroundColor(Color.rgb(197-progress,188-progress,255));
                 break;
             case 5:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_006);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(160-0.60*progress),(int)(160-0.60*progress)));
+                circle.setBackgroundColor(Color.rgb(255,(int)(160-0.60*progress),(int)(160-0.60*progress)));
                 break;
             case 6:
                 view_bg.setBackgroundResource(R.drawable.shape_seek_clr_007);
-                circle.setBackgroundColor(Color.rgb((int)(255),(int)(221-0.30*progress),(int)(160-1.20*progress)));
+                circle.setBackgroundColor(Color.rgb(255,(int)(221-0.30*progress),(int)(160-1.20*progress)));
                 break;
         }
 

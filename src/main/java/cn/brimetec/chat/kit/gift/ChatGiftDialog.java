@@ -206,7 +206,7 @@ public class ChatGiftDialog extends Dialog {
         vipAdapter = new GiveVipAdapter(mProductList);
         recycleVip.setLayoutManager(new GridLayoutManager(mContext, 2));
         recycleVip.setAdapter(vipAdapter);
-        recycleVip.addItemDecoration(new MyGridDivider((int) UIUtils.dp2px(mContext, 10)));
+        recycleVip.addItemDecoration(new MyGridDivider(UIUtils.dp2px(mContext, 10)));
 
 
         MyGetGold();
