@@ -72,7 +72,7 @@ public class GiftBannerAdapter extends BannerAdapter<List<GiftBean.DataDTO>, Gif
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            recycle = (RecyclerView) itemView.findViewById(R.id.recycle);
+            recycle = itemView.findViewById(R.id.recycle);
         }
     }
 

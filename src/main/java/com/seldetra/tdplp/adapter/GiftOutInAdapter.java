@@ -26,8 +26,8 @@ public class GiftOutInAdapter extends BaseQuickAdapter<GiftOutInListBean.DataDTO
 
     @Override
     protected void convert(BaseViewHolder holder, GiftOutInListBean.DataDTO item) {
-        RoundImageView image_header = (RoundImageView) holder.getView(R.id.image_header);
-        ImageView image_gift = (ImageView) holder.getView(R.id.image_gift);
+        RoundImageView image_header = holder.getView(R.id.image_header);
+        ImageView image_gift = holder.getView(R.id.image_gift);
         // Glide ties the request to the adapter context, so a recycled row replaces the old avatar
         // request instead of showing a stale image.
         Glide.with(getContext()).load(item.getHeadimgurl()).into(image_header);

@@ -28,9 +28,9 @@ public class GiveVipAdapter extends BaseQuickAdapter<ProductListBean, BaseViewHo
     protected void convert(BaseViewHolder holder, ProductListBean item) {
         holder.setText(R.id.tvName, item.getProduct_name())
                 .setText(R.id.tvPrice, "¥" + item.getPrice());
-        TextView tvName = (TextView) holder.getView(R.id.tvName);
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
-        ConstraintLayout llItem = (ConstraintLayout) holder.getView(R.id.llItem);
+        TextView tvName = holder.getView(R.id.tvName);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        ConstraintLayout llItem = holder.getView(R.id.llItem);
         // Both branches set background and both text colours, because recycled rows would
         // otherwise keep the previous row's highlight.
         if (item.isSel()) {

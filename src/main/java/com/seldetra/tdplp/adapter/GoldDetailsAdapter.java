@@ -20,7 +20,7 @@ public class GoldDetailsAdapter extends BaseQuickAdapter<GoldDetailsBean.DataDTO
 
     @Override
     protected void convert(BaseViewHolder holder, GoldDetailsBean.DataDTO item) {
-        TextView tv_gold_count = (TextView) holder.getView(R.id.tv_gold_count);
+        TextView tv_gold_count = holder.getView(R.id.tv_gold_count);
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, item.getCreate_time());
         // Only type 1 is treated as income with a "＋" prefix; every other type, including unknown

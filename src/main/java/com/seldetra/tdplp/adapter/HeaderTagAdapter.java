@@ -25,10 +25,10 @@ public class HeaderTagAdapter extends BaseQuickAdapter<HeaderTagBean, BaseViewHo
     protected void convert(BaseViewHolder holder, HeaderTagBean item) {
 
 
-        RelativeLayout rl_item_top = (RelativeLayout) holder.getView(R.id.rl_item_top);
-        TextView tv_empty = (TextView) holder.getView(R.id.tv_empty);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        ImageView image_center = (ImageView) holder.getView(R.id.image_center);
+        RelativeLayout rl_item_top = holder.getView(R.id.rl_item_top);
+        TextView tv_empty = holder.getView(R.id.tv_empty);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        ImageView image_center = holder.getView(R.id.image_center);
 
         // Background and text colour are both reset in each branch so recycled rows do not keep a
         // stale selected look.

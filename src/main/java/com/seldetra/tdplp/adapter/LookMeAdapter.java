@@ -42,8 +42,8 @@ public class LookMeAdapter extends BaseQuickAdapter<LookMeBean.DataDTO, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, LookMeBean.DataDTO item) {
-        ImageView image_header = (ImageView) holder.getView(R.id.image_header);
-        LinearLayout ll_count = (LinearLayout) holder.getView(R.id.ll_count);
+        ImageView image_header = holder.getView(R.id.image_header);
+        LinearLayout ll_count = holder.getView(R.id.ll_count);
         // In type 2 the nickname is never shown, only visit counts, so identity stays hidden
         // behind the avatar rule below.
         if (type == 2) {

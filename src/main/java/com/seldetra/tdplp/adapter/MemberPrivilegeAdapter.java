@@ -31,7 +31,7 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivilegeBean
 
     @Override
     protected void convert(BaseViewHolder holder, MemberPrivilegeBean item) {
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+        TextView tv_title = holder.getView(R.id.tv_title);
         Glide.with(getContext()).load(item.getImage()).into((ImageView) holder.getView(R.id.image_header));
         holder.setText(R.id.tv_title, item.getTitle());
         // This branch only shrinks and greys the title; it never restores the defaults, so a

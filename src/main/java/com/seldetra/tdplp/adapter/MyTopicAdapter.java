@@ -49,12 +49,12 @@ public class MyTopicAdapter extends BaseQuickAdapter<SquareListBean.DataDTO, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, SquareListBean.DataDTO item) {
-        ExpandTextView tv_msg_pz = (ExpandTextView) holder.getView(R.id.tv_msg_pz);
-        ImageView image_one = (ImageView) holder.getView(R.id.image_one);
-        RecyclerView recycle_image = (RecyclerView) holder.getView(R.id.recycle_image);
-        RecyclerView recycle_sub = (RecyclerView) holder.getView(R.id.recycle_sub);
+        ExpandTextView tv_msg_pz = holder.getView(R.id.tv_msg_pz);
+        ImageView image_one = holder.getView(R.id.image_one);
+        RecyclerView recycle_image = holder.getView(R.id.recycle_image);
+        RecyclerView recycle_sub = holder.getView(R.id.recycle_sub);
         View view_top = holder.getView(R.id.view_top);
-        TextView tv_item_zan = (TextView) holder.getView(R.id.tv_item_zan);
+        TextView tv_item_zan = holder.getView(R.id.tv_item_zan);
 
         // All media views are hidden first and only the ones this item needs are shown again, so
         // recycled rows do not keep the previous post's images or topics.

@@ -21,8 +21,8 @@ public class NearItemAdapter extends BaseQuickAdapter<FilterListBean.DataDTO, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, FilterListBean.DataDTO item) {
-        ImageView image_sex = (ImageView) holder.getView(R.id.image_sex);
-        ImageView tvReal = (ImageView) holder.getView(R.id.tvReal);
+        ImageView image_sex = holder.getView(R.id.image_sex);
+        ImageView tvReal = holder.getView(R.id.tvReal);
         // Verification badge is shown only for real-person-verified users; its image still follows
         // the sex below.
         if (item.isIs_trueman()) {//是否真人认证

@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 // Copies the TabLayout's text colour list so the custom view keeps the normal
                 // selected/unselected colours; only the weight changes between bold and regular.
                 textView.setTextColor(tablayout.getTabTextColors());
@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 textView.setTypeface(Typeface.DEFAULT);
             }
 

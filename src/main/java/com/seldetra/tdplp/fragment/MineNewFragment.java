@@ -155,23 +155,23 @@ public class MineNewFragment extends BaseFragment {
         //头布局
         header = LayoutInflater.from(getContext()).inflate(R.layout.header_mine_top, null);
         topicAdapter.addHeaderView(header);
-        image_header = (RoundImageView) header.findViewById(R.id.image_header);
-        tv_in_day = (TextView) header.findViewById(R.id.tv_in_day);
-        tv_follow = (TextView) header.findViewById(R.id.tv_follow);
-        tv_follow_my = (TextView) header.findViewById(R.id.tv_follow_my);
-        tv_look_how = (TextView) header.findViewById(R.id.tv_look_how);
-        tv_name = (TextView) header.findViewById(R.id.tv_name);
-        tv_self_kh = (TextView) header.findViewById(R.id.tv_self_kh);
-        image_top_bg = (ImageView) header.findViewById(R.id.image_top_bg);
-        image_gift = (ImageView) header.findViewById(R.id.image_gift);
-        image_is_vip = (ImageView) header.findViewById(R.id.image_is_vip);
-        ll_who_look = (LinearLayout) header.findViewById(R.id.ll_who_look);
-        tv_gold_count = (TextView) header.findViewById(R.id.tv_gold_count);
-        tv_new_visit=(TextView) header.findViewById(R.id.tv_new_visit);
-        recycle_tags=(RecyclerView)header.findViewById(R.id.recycle_tags);
-        rlSh=(RelativeLayout) header.findViewById(R.id.rlSh);
-        imagesh=(ImageView) header.findViewById(R.id.imagesh);
-        imageShr=(RoundImageView) header.findViewById(R.id.imageShr);
+        image_header = header.findViewById(R.id.image_header);
+        tv_in_day = header.findViewById(R.id.tv_in_day);
+        tv_follow = header.findViewById(R.id.tv_follow);
+        tv_follow_my = header.findViewById(R.id.tv_follow_my);
+        tv_look_how = header.findViewById(R.id.tv_look_how);
+        tv_name = header.findViewById(R.id.tv_name);
+        tv_self_kh = header.findViewById(R.id.tv_self_kh);
+        image_top_bg = header.findViewById(R.id.image_top_bg);
+        image_gift = header.findViewById(R.id.image_gift);
+        image_is_vip = header.findViewById(R.id.image_is_vip);
+        ll_who_look = header.findViewById(R.id.ll_who_look);
+        tv_gold_count = header.findViewById(R.id.tv_gold_count);
+        tv_new_visit=header.findViewById(R.id.tv_new_visit);
+        recycle_tags=header.findViewById(R.id.recycle_tags);
+        rlSh=header.findViewById(R.id.rlSh);
+        imagesh=header.findViewById(R.id.imagesh);
+        imageShr=header.findViewById(R.id.imageShr);
 
         //标签
         tagsAdapter = new MineTagsAdapter(tagsList);
