@@ -149,8 +149,8 @@ public class NearPeopleActivity extends BaseActivity {
                 .params("sex", sex + "")
                 .params("page", page + "")
                 // coordinates are stored as raw double bits in a long preference
-                .params("lat", Double.longBitsToDouble(SPUtil.getLong(this, "appLatitude").longValue()) + "")
-                .params("lng", Double.longBitsToDouble(SPUtil.getLong(this, "appLongitude").longValue()) + "")
+                .params("lat", Double.longBitsToDouble(SPUtil.getLong(this, "appLatitude")) + "")
+                .params("lng", Double.longBitsToDouble(SPUtil.getLong(this, "appLongitude")) + "")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -31,9 +31,8 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivilegeBean
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MemberPrivilegeBean memberPrivilegeBean) {
         TextView tv_title=holder.getView(R.id.tv_title);
-        // The image string is parsed into an Integer, so Glide loads it as a resource id; a
-        // non-numeric value throws NumberFormatException.
-        Glide.with(getContext()).load(Integer.valueOf(memberPrivilegeBean.getImage())).into((ImageView) holder.getView(R.id.image_header));
+        // The image is an int, boxed to an Integer, so Glide loads it as a resource id.
+        Glide.with(getContext()).load(memberPrivilegeBean.getImage()).into((ImageView) holder.getView(R.id.image_header));
         holder.setText(R.id.tv_title,memberPrivilegeBean.getTitle());
         // Only the exact value "首页弹窗" changes the title, so set it before rows are bound.
         if(where!=null&&where.equals("首页弹窗")){
