@@ -505,8 +505,6 @@ public class DynamicDetailsActivity extends BaseActivity {
                         if (data != null) {
                             mData = data;
                             commentAdapter.setUserId(mData.getUser_id(), mData.isIs_anonymous());
-                            RequestOptions requestOptions = new RequestOptions()
-                                    .placeholder(R.mipmap.image_squ_mr_header);
 
                             // A zero count shows a label instead of a number. Other counters do
                             // the same, so their text is not always numeric.

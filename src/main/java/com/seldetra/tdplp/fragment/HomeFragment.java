@@ -650,11 +650,9 @@ public class HomeFragment extends BaseFragment {
 
         int[] point2 = new int[2];
         view_point_2.getLocationInWindow(point2);
-        int view_point_2_x_Start = point2[0];
         int view_point_2_y_Start = point2[1];
         int[] point1 = new int[2];
         view_point_1.getLocationInWindow(point1);
-        int view_point_1_x_Start = point1[0];
         int view_point_1_y_Start = point1[1];
         // distance is how far, in window pixels, view_point_1 sits below view_point_2; it becomes
         // the drop height of the centre bottle in intoWater, so both marker views must be laid out

@@ -55,7 +55,6 @@ public class DefendBannerAdapter extends BannerAdapter<List<GiftBean.DataDTO>, D
 
     @Override
     public void onBindView(BannerViewHolder holder, List<GiftBean.DataDTO> data, int position, int size) {
-        int pos = holder.getLayoutPosition();
         itemAdapter=new DefendItemAdapter(data);
         holder.recycle.setLayoutManager(new GridLayoutManager(context,4));
         holder.recycle.setAdapter(itemAdapter);

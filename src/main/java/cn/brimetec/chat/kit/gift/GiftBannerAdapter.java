@@ -56,7 +56,6 @@ public class GiftBannerAdapter extends BannerAdapter<List<GiftBean.DataDTO>, Gif
 
     @Override
     public void onBindView(BannerViewHolder holder, List<GiftBean.DataDTO> data, int position, int size) {
-        int pos = holder.getLayoutPosition();
         itemAdapter=new GiftItemAdapter(data);
         holder.recycle.setLayoutManager(new GridLayoutManager(context,4));
         holder.recycle.setAdapter(itemAdapter);
