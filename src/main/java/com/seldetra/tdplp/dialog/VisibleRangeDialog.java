@@ -71,8 +71,7 @@ public class VisibleRangeDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // Layout params are applied after super.onCreate so the window exists; full width and
         // bottom gravity make it sit like a bottom sheet.
-        Window window = null;
-        window = this.getWindow();
+        Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;//设置底部;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;//设置宽

@@ -668,13 +668,11 @@ public class ChatGiftDialog extends Dialog {
         int remainder = source.size() % n;
         int size = (source.size() / n);
         for (int i = 0; i < size; i++) {
-            List<T> subset = null;
-            subset = source.subList(i * n, (i + 1) * n);
+            List<T> subset = source.subList(i * n, (i + 1) * n);
             result.add(subset);
         }
         if (remainder > 0) {
-            List<T> subset = null;
-            subset = source.subList(size * n, size * n + remainder);
+            List<T> subset = source.subList(size * n, size * n + remainder);
             result.add(subset);
         }
         return result;

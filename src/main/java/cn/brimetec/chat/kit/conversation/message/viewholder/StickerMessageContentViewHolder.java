@@ -46,11 +46,9 @@ public class StickerMessageContentViewHolder extends NormalMessageContentViewHol
             }
         } else {
             this.path = null;
-            String tempUrl = stickerContent.remoteUrl;
-
-            String remoteUrl = tempUrl;
+            String remoteUrl = stickerContent.remoteUrl;
             if(message.message.conversation.type == Conversation.ConversationType.SecretChat){
-                remoteUrl = tempUrl + "?target="+message.message.conversation.target+"&secret=true";
+                remoteUrl += "?target="+message.message.conversation.target+"&secret=true";
             }
             CircularProgressDrawable drawable = new CircularProgressDrawable(fragment.getContext());
             drawable.setStyle(CircularProgressDrawable.DEFAULT);
