@@ -175,7 +175,7 @@ public class DynamicIssueActivity extends BaseActivity {
                                             .isGif(false)
                                             .cutOutQuality(800)// 裁剪输出质量
                                             .minimumCompressSize(800)// 小于800kb的图片不压缩
-                                            .forResult(188);//结果回调onActivityResult code
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                                 } else {
                                     ToastUtils("请先开启权限");
                                 }
