@@ -71,7 +71,7 @@ public final class Accounts {
     /** Calls the backend as another user's signed-in device would: POST a JSON body, returns the answer. */
     public static String post(Account as, String path, String json) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://api.app.example/" + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(Backend.API_BASE + path).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
