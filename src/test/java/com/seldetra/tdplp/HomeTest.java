@@ -2,6 +2,7 @@ package com.seldetra.tdplp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,18 @@ public class HomeTest {
         AppDriver driver = home();
         fish(driver);
         assertNotNull(showing(driver, EmptyBottleDialog.class));
+    }
+
+    @Test
+    public void aPickThatFailsShowsNoCatch() {
+        throwOne("第一个瓶子");
+        AppDriver driver = home();
+        fish(driver);
+        showing(driver, DrawSuccessDialog.class).dismiss();
+        Backend.stop();
+        fish(driver);
+        assertNull(showing(driver, DrawSuccessDialog.class));
+        assertNull(showing(driver, EmptyBottleDialog.class));
     }
 
     @Test

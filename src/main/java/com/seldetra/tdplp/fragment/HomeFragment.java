@@ -409,8 +409,7 @@ public class HomeFragment extends BaseFragment {
     Logger.e("event--》" + event.getType());
     // The pick request and the scoop animation start together. The result dialog relies on the
     // reply arriving before the roughly 3.5 s animation chain (4 x 500 ms swing, 500 ms settle,
-    // 1000 ms lift) ends; otherwise drawBeanStr still holds the previous reply or the initial
-    // empty string.
+    // 1000 ms lift) ends; otherwise drawBeanStr is still empty and no result is shown.
     drawBottle(event.getType());
     setLao(event.getType());
   }
@@ -494,6 +493,7 @@ public class HomeFragment extends BaseFragment {
   //捡一个
   private void drawBottle(int type) {
 
+    drawBeanStr = "";
     HashMap map = new HashMap();
     map.put("type", type);
     map.put("gps_lat", Double.longBitsToDouble(SPUtil.getLong(getContext(), "appLatitude")));
@@ -505,12 +505,13 @@ public class HomeFragment extends BaseFragment {
         .execute(new SimpleCallBack<String>() {
           @Override
           public void onError(ApiException e) {
+            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
           }
 
           @Override
           public void onSuccess(String s) {
             // The raw pick response is stored rather than parsed here; setLao's final animation
-            // parses it later, so it shows whatever reply has arrived by then.
+            // parses it later, so it shows the reply if it has arrived by then.
             drawBeanStr = s;
             getBottleSize();
           }
@@ -827,9 +828,12 @@ public class HomeFragment extends BaseFragment {
       @Override
       public void onAnimationEnd(Animation animation) {
         image_lao.setImageBitmap(null);
-        // drawBeanStr is whatever the last pick reply stored, so a slow reply shows the previous
-        // result.
+        // drawBeanStr is emptied when the pick is sent, so a pick whose reply failed or has not
+        // arrived yet shows no result.
         PickBottleBean bean = gson.fromJson(drawBeanStr, PickBottleBean.class);
+        if (bean == null) {
+          return;
+        }
         // Any result code other than 200 is shown as an empty bottle.
         if (bean.getResultCode() == 200) {
           new DrawSuccessDialog(getContext(), bean.getData().getType(), drawBeanStr).show();
