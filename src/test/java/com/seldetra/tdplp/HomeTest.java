@@ -280,6 +280,16 @@ public class HomeTest {
     }
 
     @Test
+    public void balloonsOfUsersWhoCameSinceTheLastRefreshShowWhenHomeIsBack() {
+        AppDriver driver = home();
+        assertEquals(View.GONE, driver.view("rl_boll2").getVisibility());
+        Accounts.registered("阿山", 1);
+        driver.tap("rl_near_people");
+        driver.back();
+        assertTrue(driver.waitFor(() -> driver.view("rl_boll2").getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void peopleNearbyAreListedAndFilteredBySex() {
         Account boy = Accounts.registered("阿山", 1);
         Accounts.post(thrower, "api/Home/GetUesrBottle", "{\"gps_lat\":\"30.26\",\"gps_long\":\"120.17\"}");

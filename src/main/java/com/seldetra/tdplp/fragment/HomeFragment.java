@@ -267,8 +267,8 @@ public class HomeFragment extends BaseFragment {
         });
         break;
       case R.id.image_close_boll://关闭和开启浮层的球
-        // ifShowBoll only tracks the user toggle. The data refresh in HomeGetHotAirBallonUsers
-        // hides empty slots but never sets slots back to VISIBLE.
+        // ifShowBoll tracks the user toggle; the data refresh in HomeGetHotAirBallonUsers shows
+        // the filled slots only while it is on.
         if (ifShowBoll) {
           rl_boll1.setVisibility(View.GONE);
           rl_boll2.setVisibility(View.GONE);
@@ -533,11 +533,19 @@ public class HomeFragment extends BaseFragment {
           public void onSuccess(String s) {
             FilterListBean bean = gson.fromJson(s, FilterListBean.class);
             // The five ball slots are filled in list order, up to the first five entries, and the
-            // slots after the list size are hidden. Any code other than 200 hides all of them. A
-            // null data list leaves the slots unchanged.
+            // slots after the list size are hidden; while the balls are switched on, the filled
+            // ones are shown. Any code other than 200 hides all of them. A null data list leaves
+            // the slots unchanged.
             if (bean.getResultCode() == 200) {
               bollData = bean.getData();
               if (bollData != null) {
+                if (ifShowBoll) {
+                  rl_boll1.setVisibility(View.VISIBLE);
+                  rl_boll2.setVisibility(View.VISIBLE);
+                  rl_boll3.setVisibility(View.VISIBLE);
+                  rl_boll4.setVisibility(View.VISIBLE);
+                  rl_boll5.setVisibility(View.VISIBLE);
+                }
                 if (bollData.size() == 0) {
                   rl_boll1.setVisibility(View.GONE);
                   rl_boll2.setVisibility(View.GONE);
