@@ -278,11 +278,10 @@ public class HomeFragment extends BaseFragment {
           ifShowBoll = false;
           image_close_boll.setImageResource(R.mipmap.image_open_ball);
         } else {
-          // This restores exactly as many balls as there are users. If there are more than 5
-          // users, or none, the switch shows nothing, and a null bollData leaves every ball
-          // hidden.
+          // This restores exactly as many balls as there are users, five at most. With no users
+          // the switch shows nothing, and a null bollData leaves every ball hidden.
           if (bollData != null) {
-            switch (bollData.size()) {
+            switch (Math.min(bollData.size(), 5)) {
               case 1:
                 rl_boll1.setVisibility(View.VISIBLE);
                 break;
