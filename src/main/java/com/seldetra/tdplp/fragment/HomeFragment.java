@@ -1252,6 +1252,7 @@ public class HomeFragment extends BaseFragment {
 
           @Override
           public void onSuccess(String s) {
+            if (getContext() == null) return;
             cn.brimetec.chat.kit.gift.StrBean bean = gson.fromJson(s, cn.brimetec.chat.kit.gift.StrBean.class);
             if (bean.getResultCode() == 200) {
               // Each successful reply builds a new marquee factory and starts flipping again,
