@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -43,6 +45,7 @@ import com.seldetra.tdplp.fragment.MineNewFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import standin.Account;
 import standin.Backend;
@@ -336,6 +339,22 @@ public class ProfileTest {
         // the visitors have been seen: no more new ones
         assertTrue(driver.top() instanceof MainActivity);
         assertTrue(driver.waitFor(() -> mine(driver).findViewById(id("tv_new_visit")).getVisibility() == View.GONE));
+    }
+
+    /** A rotation recreates the visitors screen: each restored page keeps its own list. */
+    @Test
+    public void aRecreatedVisitorsScreenKeepsItsTwoLists() {
+        Accounts.post(me, "api/User/GetInfo", "{\"user_id\":" + idol.id + "}");
+        AppDriver driver = meTab();
+        tapIn(driver, mine(driver), "ll_who_look");
+        assertTrue(driver.top() instanceof WhoLookActivity);
+
+        // as ActivityController.recreate() does (see MainTest)
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(driver.top(), state);
+        WhoLookActivity again = Robolectric.buildActivity(WhoLookActivity.class).setup(state).get();
+        Fragment iViewed = again.getSupportFragmentManager().findFragmentByTag("android:switcher:" + id("viewPager") + ":1");
+        assertNotNull(row(driver, iViewed.getView(), "阿山"));
     }
 
     // ---- another user's profile

@@ -1,6 +1,7 @@
 package com.seldetra.tdplp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,11 +69,17 @@ public class LookMeFragment extends BaseFragment {
     List<LookMeBean.DataDTO> mList = new ArrayList<>();;
 
     /**
-     * The fragment takes its type through the constructor, so recreating it through the
-     * framework's no-argument path is not supported by this class.
+     * The fragment takes its type through the constructor and keeps it in its arguments, so the
+     * framework can recreate it through the no-argument constructor.
      */
+    public LookMeFragment() {
+    }
+
     public LookMeFragment(int p) {
         sel = p;
+        Bundle args = new Bundle();
+        args.putInt("sel", p);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +94,7 @@ public class LookMeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        sel = requireArguments().getInt("sel");
         gson = new Gson();
         intent = new Intent();
         String appUserInfo = SPUtil.getString(getContext(), "appUserInfo");
