@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -46,6 +48,7 @@ import com.seldetra.tdplp.utils.LoadingDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -125,6 +128,23 @@ public class SquareTest {
         assertTrue(driver.top() instanceof CityTopicActivity);
         String city = driver.screen();
         assertTrue(city, city.contains("成都的火锅") && !city.contains("西湖边的日落"));
+    }
+
+    /** A rotation recreates the main screen: each restored tab page of the square keeps its own list. */
+    @Test
+    public void aRecreatedSquareKeepsEachTabsList() {
+        publish(author, "西湖边的日落", "杭州", 1);
+        AppDriver driver = square(false);
+
+        // as ActivityController.recreate() does (see MainTest)
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(driver.top(), state);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        Fragment square = main.getSupportFragmentManager().getFragments().stream().filter(MineFragment.class::isInstance).findFirst().get();
+        Fragment all = square.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        RecyclerView list = all.getView().findViewById(R.id.recycle);
+        main.findViewById(R.id.tv_tab_square).performClick();
+        assertTrue(driver.waitFor(() -> text(list).contains("西湖边的日落")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seldetra.tdplp.fragment.square;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,6 +59,9 @@ public class RecommendFragment extends BaseFragment {
 
     public RecommendFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -67,7 +71,9 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-
+        // A page that the system recreates is built with the empty constructor; its type comes
+        // back with the arguments.
+        type = requireArguments().getInt("type");
     }
 
     @Override
