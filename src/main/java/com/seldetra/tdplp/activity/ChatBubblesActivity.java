@@ -57,21 +57,21 @@ public class ChatBubblesActivity extends BaseActivity {
     protected void initView() {
         tvTitle.setText("消息气泡");
 
-        mList.add(new ChatBubblesBean(1, "免费气泡", R.color.white, 2131624046, R.color.bubbles_bg1));
-        mList.add(new ChatBubblesBean(2, "可爱恐龙", R.color.bubbles_tv2, 2131624053, R.color.bubbles_bg2));
-        mList.add(new ChatBubblesBean(3, "甜蜜之吻", R.color.bubbles_tv3, 2131624054, R.color.bubbles_bg3));
-        mList.add(new ChatBubblesBean(4, "草莓多多", R.color.bubbles_tv4, 2131624055, R.color.bubbles_bg4));
-        mList.add(new ChatBubblesBean(5, "橙心橙意", 2131099740, 2131624056, R.color.bubbles_bg5));
-        mList.add(new ChatBubblesBean(6, "一起吃瓜", 2131099740, 2131624057, R.color.bubbles_bg6));
-        mList.add(new ChatBubblesBean(7, "海滩派对", R.color.bubbles_tv7, 2131624058, R.color.bubbles_bg7));
-        mList.add(new ChatBubblesBean(8, "浪漫糖果", R.color.bubbles_tv8, 2131624059, R.color.bubbles_bg8));
-        mList.add(new ChatBubblesBean(9, "好好学习", R.color.white, 2131624060, R.color.bubbles_bg9));
-        mList.add(new ChatBubblesBean(10, "猫咪爪爪", R.color.white, 2131624047, R.color.bubbles_bg10));
-        mList.add(new ChatBubblesBean(11, "梦幻星球", R.color.white, 2131624048, R.color.bubbles_bg11));
-        mList.add(new ChatBubblesBean(12, "清凉夏日", 2131099740, 2131624049, R.color.bubbles_bg12));
-        mList.add(new ChatBubblesBean(13, "冰雪奇缘", R.color.bubbles_tv13, 2131624050, R.color.bubbles_bg13));
-        mList.add(new ChatBubblesBean(14, "柯基狗狗", 2131099740, 2131624051, R.color.bubbles_bg14));
-        mList.add(new ChatBubblesBean(15, "浪漫樱花", R.color.bubbles_tv15, 2131624052, R.color.bubbles_bg15));
+        mList.add(new ChatBubblesBean(1, "免费气泡", R.color.white, R.mipmap.icon_bubbles1, R.color.bubbles_bg1));
+        mList.add(new ChatBubblesBean(2, "可爱恐龙", R.color.bubbles_tv2, R.mipmap.icon_bubbles2, R.color.bubbles_bg2));
+        mList.add(new ChatBubblesBean(3, "甜蜜之吻", R.color.bubbles_tv3, R.mipmap.icon_bubbles3, R.color.bubbles_bg3));
+        mList.add(new ChatBubblesBean(4, "草莓多多", R.color.bubbles_tv4, R.mipmap.icon_bubbles4, R.color.bubbles_bg4));
+        mList.add(new ChatBubblesBean(5, "橙心橙意", R.color.clr333, R.mipmap.icon_bubbles5, R.color.bubbles_bg5));
+        mList.add(new ChatBubblesBean(6, "一起吃瓜", R.color.clr333, R.mipmap.icon_bubbles6, R.color.bubbles_bg6));
+        mList.add(new ChatBubblesBean(7, "海滩派对", R.color.bubbles_tv7, R.mipmap.icon_bubbles7, R.color.bubbles_bg7));
+        mList.add(new ChatBubblesBean(8, "浪漫糖果", R.color.bubbles_tv8, R.mipmap.icon_bubbles8, R.color.bubbles_bg8));
+        mList.add(new ChatBubblesBean(9, "好好学习", R.color.white, R.mipmap.icon_bubbles9, R.color.bubbles_bg9));
+        mList.add(new ChatBubblesBean(10, "猫咪爪爪", R.color.white, R.mipmap.icon_bubbles10, R.color.bubbles_bg10));
+        mList.add(new ChatBubblesBean(11, "梦幻星球", R.color.white, R.mipmap.icon_bubbles11, R.color.bubbles_bg11));
+        mList.add(new ChatBubblesBean(12, "清凉夏日", R.color.clr333, R.mipmap.icon_bubbles12, R.color.bubbles_bg12));
+        mList.add(new ChatBubblesBean(13, "冰雪奇缘", R.color.bubbles_tv13, R.mipmap.icon_bubbles13, R.color.bubbles_bg13));
+        mList.add(new ChatBubblesBean(14, "柯基狗狗", R.color.clr333, R.mipmap.icon_bubbles14, R.color.bubbles_bg14));
+        mList.add(new ChatBubblesBean(15, "浪漫樱花", R.color.bubbles_tv15, R.mipmap.icon_bubbles15, R.color.bubbles_bg15));
         recycle.setLayoutManager(new GridLayoutManager(this, 3));
         bubblesAdapter = new ChatBubblesAdapter(mList);
         recycle.setAdapter(bubblesAdapter);

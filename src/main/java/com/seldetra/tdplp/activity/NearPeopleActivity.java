@@ -76,7 +76,7 @@ public class NearPeopleActivity extends BaseActivity {
         tv_title_tight.setText("筛选");
         // Colour given as a raw resource id rather than an R.color name; a change in resource ids
         // would change which colour this picks.
-        tv_title_tight.setTextColor(getResources().getColor(2131099740));
+        tv_title_tight.setTextColor(getResources().getColor(R.color.clr333));
         tv_title_tight.setTextSize(15);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         itemAdapter = new NearItemAdapter(mList);

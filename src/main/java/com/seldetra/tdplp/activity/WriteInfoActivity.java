@@ -385,7 +385,7 @@ public class WriteInfoActivity extends BaseActivity {
             rl_bg.setBackgroundResource(R.drawable.shape_info_bg);
             image_sex.setImageResource(R.mipmap.icon_info_boy);
             tv_boy_ck.setTextColor(getResources().getColor(R.color.all_blue));
-            tv_girl_ck.setTextColor(getResources().getColor(2131099740));
+            tv_girl_ck.setTextColor(getResources().getColor(R.color.clr333));
             image_boy_ck.setImageResource(R.mipmap.icon_sex_boy_sel);
             image_girl_ck.setImageResource(R.mipmap.icon_sex_girly_unsel);
             ll_boy_ck.setBackgroundResource(R.drawable.shape_sel_sex_boy);
@@ -396,7 +396,7 @@ public class WriteInfoActivity extends BaseActivity {
             image_sex.setImageResource(R.mipmap.icon_info_girl);
             rl_bg.setBackgroundResource(R.drawable.shape_info_gril_bg);
             tv_girl_ck.setTextColor(getResources().getColor(R.color.all_pink));
-            tv_boy_ck.setTextColor(getResources().getColor(2131099740));
+            tv_boy_ck.setTextColor(getResources().getColor(R.color.clr333));
             image_boy_ck.setImageResource(R.mipmap.icon_sex_boy_unsel);
             image_girl_ck.setImageResource(R.mipmap.icon_sex_girly_sel);
             ll_boy_ck.setBackgroundResource(R.drawable.shape_unsel_sex);

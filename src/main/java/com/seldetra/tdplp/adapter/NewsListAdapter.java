@@ -53,7 +53,7 @@ public class NewsListAdapter extends BaseQuickAdapter<ConversationInfo, BaseView
         String thumbUrl = userInfo.portrait;
         GlideApp.with(getContext())
                 .load(thumbUrl)
-                .placeholder(2131623944)
+                .placeholder(R.mipmap.avatar_def)
                 .transforms(new CenterCrop(), new RoundedCorners(UIUtils.dip2Px(getContext(), 4)))
                 .into(portraitImageView);
 
@@ -115,11 +115,11 @@ public class NewsListAdapter extends BaseQuickAdapter<ConversationInfo, BaseView
                 switch (message.status) {
                     case Sending:
                         statusImageView.setVisibility(View.VISIBLE);
-                        statusImageView.setImageResource(2131624014);
+                        statusImageView.setImageResource(R.mipmap.ic_sending);
                         break;
                     case Send_Failure:
                         statusImageView.setVisibility(View.VISIBLE);
-                        statusImageView.setImageResource(2131624351);
+                        statusImageView.setImageResource(R.mipmap.img_error);
                         break;
                     default:
                         statusImageView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class CachetDialog extends Dialog {
     TextView tv_close_app;
 
     public CachetDialog(Context context, String data) {
-        super(context, 2131886878);
+        super(context, R.style.unCloseDialog);
         this.data = data;
     }
 

@@ -95,11 +95,11 @@ public class FilterDialog extends BaseDialog {
      */
     private void selSex(){
         tv_boy.setBackgroundResource(R.drawable.shape_gary_45);
-        tv_boy.setTextColor(getContext().getResources().getColor(2131099740));
+        tv_boy.setTextColor(getContext().getResources().getColor(R.color.clr333));
         tv_girl.setBackgroundResource(R.drawable.shape_gary_45);
-        tv_girl.setTextColor(getContext().getResources().getColor(2131099740));
+        tv_girl.setTextColor(getContext().getResources().getColor(R.color.clr333));
         tv_all.setBackgroundResource(R.drawable.shape_gary_45);
-        tv_all.setTextColor(getContext().getResources().getColor(2131099740));
+        tv_all.setTextColor(getContext().getResources().getColor(R.color.clr333));
         switch (sex){
             case 0:
                 tv_all.setBackgroundResource(R.drawable.shape_blue_45);

@@ -58,7 +58,7 @@ public class SelHeaderDialog extends Dialog {
     public SelHeaderDialog(Context context) {
         // The theme is passed as a raw resource id, so it must match a style in the same build's
         // resources.
-        super(context, 2131886859);
+        super(context, R.style.dialog);
         this.context=context;
     }
 
