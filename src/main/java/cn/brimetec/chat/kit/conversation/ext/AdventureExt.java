@@ -105,7 +105,7 @@ public class AdventureExt extends ConversationExt {
                 if (bean.getResultCode() == 200) {
                     payChat(receiveChatGold, conversation, bean.getData().toString());
                 }else{
-                    ToastUtils.s(fragment.requireContext(),bean.getMessage());
+                    ToastUtils.s(activity,bean.getMessage());
                 }
             }
         });

@@ -104,7 +104,7 @@ public class TrueWordsExt extends ConversationExt {
                 if (bean.getResultCode() == 200) {
                     payChat(receiveChatGold, conversation, bean.getData().toString());
                 }else{
-                    ToastUtils.s(fragment.requireContext(),bean.getMessage());
+                    ToastUtils.s(activity,bean.getMessage());
                 }
             }
         });
